@@ -1,0 +1,29 @@
+package com.brabevel;
+
+import com.brabevel.yysdk.bean.UserDataBean;
+
+public interface AccountListener2 extends SdkLifecycle {
+   default void onError(int i) {
+   }
+
+   default void onAccountChanged(UserDataBean userDataBean) {
+   }
+
+   default void onShow() {
+   }
+
+   default void onDismiss() {
+   }
+
+   default void onCancel() {
+   }
+
+   default void onAccountLoaded(UserDataBean userDataBean) {
+   }
+
+   default void onAccountSaved(UserDataBean userDataBean) {
+   }
+
+   default void onAccountRemoved(UserDataBean userDataBean) {
+   }
+}

@@ -1,0 +1,10 @@
+package com.brabevel;
+
+import com.brabevel.yysdk.bean.UserDataBean;
+
+public interface AutoLoginListener extends SdkLifecycle {
+   default void onAutoLoginStart(UserDataBean userDataBean) {
+   }
+
+   void onAutoLoginResult(UserDataBean userDataBean);
+}

@@ -1,0 +1,9 @@
+package com.brabevel;
+
+public interface LifecycleCallback {
+    default void onCreate2() {
+    }
+
+    default void onDestroy2() {
+    }
+}

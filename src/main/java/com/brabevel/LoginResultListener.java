@@ -1,0 +1,14 @@
+package com.brabevel;
+
+import com.brabevel.yysdk.bean.UserDataBean;
+
+public interface LoginResultListener extends SdkLifecycle {
+   default void onStart2() {
+   }
+
+   void onLogin(UserDataBean userDataBean);
+
+   void onRegister(UserDataBean userDataBean);
+
+   void onSwitch(UserDataBean userDataBean);
+}

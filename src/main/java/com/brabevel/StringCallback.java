@@ -1,0 +1,5 @@
+package com.brabevel;
+
+public interface StringCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,205 @@
+package com.brabevel.yysdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.brabevel.SdkConfig;
+import com.brabevel.SdkCore;
+import com.brabevel.sdk.plugins.YYChannels;
+import com.brabevel.sdk.plugins.YYStatistics;
+import com.brabevel.yysdk.bean.UserDataBean;
+import com.brabevel.yysdk.callback.ExitCallBack;
+import com.brabevel.yysdk.callback.IGmTopupCallback;
+import com.brabevel.yysdk.callback.LoginCallBack;
+import com.brabevel.yysdk.callback.LoginDataCallBack;
+import com.brabevel.yysdk.callback.PayStatusCallBack;
+import com.brabevel.yysdk.callback.ServerCanEnterCallBack;
+import com.brabevel.yysdk.constant.FunctionType;
+
+import java.util.HashMap;
+
+public class BrabeVel {
+    private boolean isInit = false;
+
+    private static final BrabeVel brabeVel = new BrabeVel();
+
+    private BrabeVel() {
+    }
+
+    public static BrabeVel getInstance() {
+        return brabeVel;
+    }
+
+    public void actionReport(String reportId, HashMap<String, Object> value) {
+        if(!isInit) return;
+        YYStatistics.getInstance().action(reportId, value);
+    }
+
+
+    public void creatingRole(String serverId, String serverName, String roleId, String roleName, int roleLevel,
+                             String xData) {
+        if(!isInit) return;
+        YYChannels.getInstance().creatingRole(serverId, serverName, roleId, roleName, roleLevel, xData);
+        SdkCore.getInstance().logCreateRole(serverId, serverName, roleId, roleName, roleLevel, xData);
+    }
+
+    public void exit(ExitCallBack callback) {
+        if(!isInit) return;
+        YYChannels.getInstance().exitGame(new ExitCallBack() {
+            @Override
+            public void exit() {
+                SdkCore.getInstance().clearSession();
+                callback.exit();
+            }
+        });
+    }
+    public String getWXId() {
+        return SdkConfig.wechatAppId;
+    }
+
+
+    public void init(Activity activity, String appId, String appName, String vId) {
+        if (!isInit) {
+            isInit = true;
+            SdkCore.getInstance().init2(activity, appId, appName, vId);
+        }
+    }
+
+    //是否显示切换账号界面，true为显示，false不显示
+    public void isShowSwitchAccountLoginInterface(boolean isShow) {
+        SdkCore.getInstance().switchAccountLoginEnabled = isShow;
+    }
+
+    public void levelLog(String serverId, String serverName, String roleId, String roleName, int roleLevel,
+                         String xData) {
+        if(!isInit) return;
+        YYChannels.getInstance().levelLog(serverId, serverName, roleId, roleName, roleLevel);
+        SdkCore.getInstance().logLevel(serverId, serverName, roleId, roleName, roleLevel, xData);
+    }
+
+    public void login(final Activity activity, final LoginCallBack callback) {
+        if (!isInit) {
+            Log.e("BRABEVEL_SDK", "未初始化");
+            return;
+        }
+        YYChannels.getInstance().login(activity, new LoginCallBack() {
+            @Override
+            public void login(String base64) {
+                callback.login(base64);
+            }
+
+            @Override
+            public void loginData(String jToken,String sToken,String uname) {
+                SdkCore.getInstance().startMobileLogin(jToken,sToken,uname,callback, null);
+            }
+
+            @Override
+            public void switchAccount() {
+                callback.switchAccount();
+            }
+            @Override
+            public void verificationData(int code,String message) {
+                SdkCore.getInstance().onVerificationData(code,message,new UserDataBean());
+            }
+
+            @Override
+            public void loginData(String jToken, String sToken, String uname, LoginDataCallBack followUp) {
+                SdkCore.getInstance().startMobileLogin(jToken,sToken,uname,callback, followUp);
+            }
+        });
+    }
+
+    public void loginRole(String serverId, String serverName, String roleId, String roleName, int roleLevel,
+                          String xData) {
+        if(!isInit) return;
+        YYChannels.getInstance().loginRole(serverId, serverName, roleId, roleName, roleLevel);
+
+        SdkCore.getInstance().onAccountSwitch(serverId, serverName, roleId, roleName, roleLevel, xData);
+    }
+
+    public void onActivityResult(int reqCode, int resultCode, Intent data) {
+        if(!isInit) return;
+        YYChannels.getInstance().onActivityResult(reqCode, resultCode, data);
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        SdkCore.getInstance().onConfigurationChanged(newConfig);
+    }
+
+    public void onCreate(Activity activity,Bundle savedInstanceState) {
+        SdkCore.getInstance().onCreate(activity,savedInstanceState);
+    }
+
+    @Deprecated
+    public void onCreate() {
+    }
+
+    public void onDestroy() {
+        SdkCore.getInstance().destroyChannels();
+    }
+
+    public void onNewIntent(Intent intent) {
+        SdkCore.getInstance().onNewIntent(intent);
+    }
+
+    public void onPause() {
+        SdkCore.getInstance().pauseChannels();
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if(!isInit) return;
+        YYChannels.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    public void onRestart() {
+        SdkCore.getInstance().restartChannels();
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        SdkCore.getInstance().onRestoreInstanceState(savedInstanceState);
+    }
+
+    public void onResume() {
+        SdkCore.getInstance().resumeChannels();
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        SdkCore.getInstance().onSaveInstanceState(outState);
+    }
+
+    public void onStart() {
+        SdkCore.getInstance().startChannels();
+    }
+
+    public void onStop() {
+        SdkCore.getInstance().stopChannels();
+    }
+
+
+    public void openGMStore(FunctionType type, Activity activity, IGmTopupCallback callback) {
+        SdkCore.getInstance().openGmStore(type, activity, callback);
+    }
+
+    public void pay(String serverId, String serverName, String roleId, String roleName, String productId,
+                    String productName, String productDesc, String callback, int amount, String cpBizInfo, PayStatusCallBack statusCallBack) {
+        if(!isInit) return;
+        SdkCore.getInstance().payWithParams(serverId, serverName, roleId, roleName, productId, productName, productDesc, callback, amount, cpBizInfo, statusCallBack);
+    }
+
+
+    public void serverCanEnter(String roleId, String serverId, ServerCanEnterCallBack callback) {
+        SdkCore.getInstance().checkServerEnter(roleId,serverId,callback);
+    }
+
+    public void switchAccountLogin() {
+        if(!isInit) return;
+        YYChannels.getInstance().switchAccountLogin();
+    }
+
+    public void thirdPartyLogin(String loginProduct, String userId) {
+        SdkCore.getInstance().sendEvent(loginProduct, userId);
+    }
+}

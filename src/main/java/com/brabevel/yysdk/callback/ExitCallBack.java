@@ -1,0 +1,9 @@
+package com.brabevel.yysdk.callback;
+
+public interface ExitCallBack {
+    void exit();
+
+    default void cancelExit() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.brabevel.yysdk.callback;
+
+public interface ServerCanEnterCallBack {
+    void canEnterListen(boolean isCanEnter);
+}

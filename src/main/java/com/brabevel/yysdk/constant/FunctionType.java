@@ -1,0 +1,7 @@
+package com.brabevel.yysdk.constant;
+
+public enum FunctionType {
+    GMStore,
+    ResourcesStore,
+    SuperDiscount
+}
