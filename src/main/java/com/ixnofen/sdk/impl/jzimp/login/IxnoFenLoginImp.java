@@ -79,7 +79,7 @@ public class IxnoFenLoginImp {
 
     private void setUserInfo(Context context, UserInfo userInfo) {
         mUserInfo = userInfo;
-        SPUtil.put(KEY_USERINFO, userInfo);
+        SPUtil.put(KEY_USERINFO, new Gson().toJson(userInfo));
     }
 
     private void debug(String string) {

@@ -1,0 +1,9 @@
+package com.ixnofen.sdk;
+
+public interface IPay {
+    void pay(PayParams payParams);
+
+    String getOrderExtension();
+
+    boolean isSupportMethod(String methodName);
+}

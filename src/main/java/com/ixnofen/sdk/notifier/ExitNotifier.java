@@ -1,0 +1,7 @@
+package com.ixnofen.sdk.notifier;
+
+public interface ExitNotifier {
+    void onFailed(String msg, String trace);
+
+    void onSuccess();
+}

@@ -1,0 +1,9 @@
+package com.ixnofen.sdk.notifier;
+
+public interface InitCheckNotifier {
+    void ChangedForAll();
+
+    void ChangedForHalf();
+
+    void unChange();
+}

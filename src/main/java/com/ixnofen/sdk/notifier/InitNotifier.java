@@ -1,0 +1,7 @@
+package com.ixnofen.sdk.notifier;
+
+public interface InitNotifier {
+    void onSuccess();
+
+    void onFailed(String msg, String trace);
+}

@@ -1,0 +1,11 @@
+package com.ixnofen.sdk.notifier;
+
+import com.ixnofen.sdk.user.UserInfo;
+
+public interface LoginNotifier {
+    void onSuccess(UserInfo userInfo);
+
+    void onFailed(String msg, String trace);
+
+    void onCancel();
+}

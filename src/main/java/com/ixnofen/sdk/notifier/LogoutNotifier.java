@@ -1,0 +1,7 @@
+package com.ixnofen.sdk.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+
+    void onFailed(String msg, String trace);
+}
