@@ -174,6 +174,11 @@ public class SimpleDefaultUser extends JZUserAdapter {
     }
 
     @Override
+    public void switchLogin() {
+        simpleLoginDialog.switchLogin();
+    }
+
+    @Override
     public void logout() {
         JZSDK.getInstance().onLogoutSuccess();
         SimpleFloatView.getInstance().hide();

@@ -1,0 +1,125 @@
+package com.ixnofen.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.ixnofen.sdk.impl.dialog.SimpleLoginDialog;
+import com.ixnofen.sdk.notifier.ExitNotifier;
+import com.ixnofen.sdk.notifier.LoginNotifier;
+import com.ixnofen.sdk.notifier.LogoutNotifier;
+import com.ixnofen.sdk.notifier.SwitchAccountNotifier;
+import com.ixnofen.sdk.plugin.JZUser;
+import com.ixnofen.sdk.user.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+/** With no userPlugin in xaisdk.properties, JZUser runs the simulated login of SimpleDefaultUser. */
+@RunWith(RobolectricTestRunner.class)
+public class DefaultUserTest extends JZTestBase {
+
+    private String result;
+    private UserInfo user;
+
+    @Before
+    public void initUser() {
+        JZSDK.getInstance().setLoginNotifier(new LoginNotifier() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                user = userInfo;
+                result = "login";
+            }
+
+            @Override
+            public void onFailed(String msg, String trace) {
+                result = "login failed " + msg;
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        JZSDK.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                user = userInfo;
+                result = "switch";
+            }
+
+            @Override
+            public void onFailed(String msg, String trace) {
+                result = "switch failed " + msg;
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        JZSDK.getInstance().init(activity);
+    }
+
+    @Test
+    public void loginSuccessReachesLoginNotifier() {
+        ShadowSettings.setCanDrawOverlays(true);
+        assertTrue(JZUser.getInstance().isSupport("switchLogin"));
+        JZUser.getInstance().login();
+        click(shown(SimpleLoginDialog.class), "成功");
+        assertEquals("login", result);
+        assertTrue(user.getUserid().startsWith("simple_"));
+        assertNotNull(user.getToken());
+    }
+
+    @Test
+    public void refusedOverlayThenLoginFailureReachesLoginNotifier() {
+        JZUser.getInstance().login();
+        clickAlert(AlertDialog.BUTTON_NEGATIVE);
+        click(shown(SimpleLoginDialog.class), "失败");
+        assertEquals("login failed 登录失败", result);
+    }
+
+    @Test
+    public void switchAccountReachesSwitchNotifier() {
+        JZUser.getInstance().switchLogin();
+        click(shown(SimpleLoginDialog.class), "成功");
+        assertEquals("switch", result);
+        assertNotNull(user.getUserid());
+        JZUser.getInstance().switchLogin();
+        click(shown(SimpleLoginDialog.class), "失败");
+        assertEquals("switch failed 切换账号失败", result);
+    }
+
+    @Test
+    public void logoutAndExitReachTheirNotifiers() {
+        JZSDK.getInstance().setLogoutNotifier(new LogoutNotifier() {
+            @Override
+            public void onSuccess() {
+                result = "logout";
+            }
+
+            @Override
+            public void onFailed(String msg, String trace) {
+            }
+        });
+        JZSDK.getInstance().setExitNotifier(new ExitNotifier() {
+            @Override
+            public void onFailed(String msg, String trace) {
+            }
+
+            @Override
+            public void onSuccess() {
+                result = "exit";
+            }
+        });
+        JZUser.getInstance().logout();
+        assertEquals("logout", result);
+        JZUser.getInstance().exit();
+        clickAlert(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("exit", result);
+    }
+}
