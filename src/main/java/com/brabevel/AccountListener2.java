@@ -2,7 +2,7 @@ package com.brabevel;
 
 import com.brabevel.yysdk.bean.UserDataBean;
 
-public interface AccountListener2 extends SdkLifecycle {
+public interface AccountListener2 extends LifecycleCallback {
    default void onError(int i) {
    }
 

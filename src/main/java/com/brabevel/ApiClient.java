@@ -12,17 +12,18 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
 public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, AuthApi, AccountApi, PayApi, LogApi {
     @Override
     public void loadDeviceLog(LogListener logListener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.uploadDeviceLog(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.uploadDeviceLog(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,logListener, bean ->{
             logListener.onDeviceLogSent(bean);
         }));
@@ -31,11 +32,11 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     @Override
     public void loadGameConfiguration(GameConfigListener logListener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.getGameConfig(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.getGameConfig(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(0,logListener, bean ->{
             logListener.onGameConfigLoaded(bean);
         }));
@@ -44,12 +45,12 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //生成随机用户名密码
     @Override
     public void loadRandomRegistration(RegisterListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("ip", DeviceInfo.getInstance().getLocalIp());
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.randomRegister(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.randomRegister(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(1002,listener, bean ->{
             listener.onRandomRegistered(bean);
         }));
@@ -58,14 +59,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //注册
     @Override
     public void register(String username, String password, RegisterListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("name", username);
         signMap.put("password", password);
         signMap.put("ip", DeviceInfo.getInstance().getLocalIp());
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.register(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.register(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(1001,listener, bean ->{
             listener.onRegisterResult(bean);
         }));
@@ -74,13 +75,13 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //token登陆
     @Override
     public void mobileAuthLogin(String token, String carrier, AuthListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("token", token);
         signMap.put("carrier", carrier);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.mobileAuthLogin(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.mobileAuthLogin(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(2002,listener, bean ->{
             listener.onTokenLoginResult(bean);
         }));
@@ -89,13 +90,13 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //验证码登陆
     @Override
     public void mobileLogin(String mobile, String code, AuthListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("mobile", mobile);
         signMap.put("code", code);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.mobileLogin(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.mobileLogin(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(2002,listener, bean ->{
             listener.onSmsLoginResult(bean);
         }));
@@ -104,13 +105,13 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //账号密码登陆
     @Override
     public void login(String name, String password, AuthListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(XDataBean.getInstance().getHashMap());
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(XDataBean.getInstance().getHashMap());
         signMap.put("name", name);
         signMap.put("password", password);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.login(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.login(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(2001,listener, bean ->{
             listener.onPasswordLoginResult(bean);
         }));
@@ -119,14 +120,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //忘记密码
     @Override
     public void forgetPassword(String mobile, String password, String code, AuthListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("mobile", mobile);
         signMap.put("password", password);
         signMap.put("code", code);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.forgetPassword(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.forgetPassword(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(3002,listener, bean ->{
             listener.onSmsRegisterResult(bean);
         }));
@@ -135,12 +136,12 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //todken登陆
     @Override
     public void tokenLogin(String token, AuthListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.tokenLogin(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.tokenLogin(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(2005,listener, bean ->{
             listener.onAccessTokenResult(bean);
         }));
@@ -148,14 +149,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     //修改密码
     @Override
-    public void changePassword(String token, String password, AccountListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+    public void changePassword(String token, String password, AccountApiListener listener) {
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("password", password);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.changePassword(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.changePassword(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(3001,listener, bean ->{
             listener.onPasswordBound(bean);
         }));
@@ -164,13 +165,13 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //请求验证码
     @Override
     public void sendSms(String mobile, String type, AuthListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("mobile", mobile);
         signMap.put("type", type);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.sendSms(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.sendSms(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(2003,listener, bean ->{
 
         }));
@@ -178,15 +179,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     //绑定手机号
     @Override
-    public void bindMobile(String token, String mobile, String code, AccountListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+    public void bindMobile(String token, String mobile, String code, AccountApiListener listener) {
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("mobile", mobile);
         signMap.put("code", code);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.bindMobile(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.bindMobile(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(3004,listener, bean ->{
             listener.onMobileBound(bean);
         }));
@@ -195,14 +196,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //获取渠道账号token
     @Override
     public void channelTokenLogin(String channelId, String channelSonId, String token, AuthListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("channel_id", channelId);
         signMap.put("channel_son_id", channelSonId);
         signMap.put("data", token);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.channelTokenLogin(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.channelTokenLogin(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(2006,listener, bean ->{
             listener.onChannelResult(bean);
         }));
@@ -212,14 +213,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //第三方授权登陆
     @Override
     public void oauthLogin(String key, String openId, String channelCpId, AuthListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("code", key);
         signMap.put("state", openId);
         signMap.put("oauth", channelCpId);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.oauthLogin(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.oauthLogin(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(2004,listener, bean ->{
             listener.onOauthResult(bean);
         }));
@@ -230,14 +231,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //预下单
     @Override
     public void pay(String token, String uniqueOrderNo, String payAmount, PayListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("order_id", uniqueOrderNo);
         signMap.put("pay_type", payAmount);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.pay(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.pay(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
             listener.onPrepayResult(bean);
         }));
@@ -245,15 +246,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     //解绑
     @Override
-    public void unbindMobile(String token, String password, String code, AccountListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+    public void unbindMobile(String token, String password, String code, AccountApiListener listener) {
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("mobile", password);
         signMap.put("code", code);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.unbindMobile(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.unbindMobile(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(3006,listener, bean ->{
             listener.onMobileVerified(bean);
         }));
@@ -261,15 +262,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     //实名认证
     @Override
-    public void submitRealName(String token, String password, String code, AccountListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+    public void submitRealName(String token, String password, String code, AccountApiListener listener) {
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("idcard", password);
         signMap.put("real_name", code);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.submitRealName(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.submitRealName(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(3003,listener, bean ->{
             listener.onRealNameVerified(bean);
         }));
@@ -278,14 +279,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //预下单
     @Override
     public void getPayCode(String token, String uniqueOrderNo, String payAmount, PayListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("order_id", uniqueOrderNo);
         signMap.put("pay_code_type", payAmount);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.getPayCode(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.getPayCode(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
             listener.onPayCodeTypeResult(bean);
         }));
@@ -293,14 +294,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     //查询实名
     @Override
-    public void queryType(String token, String type, AccountListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+    public void queryType(String token, String type, AccountApiListener listener) {
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("type", type);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.checkRealName(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.checkRealName(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(3005,listener, bean ->{
             listener.onTypeQueried(bean,type);
         }));
@@ -308,17 +309,17 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     //更换手机号
     @Override
-    public void changeMobile(String token, String mobile, String code, String uniqueCode, String oldMobile, AccountListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+    public void changeMobile(String token, String mobile, String code, String uniqueCode, String oldMobile, AccountApiListener listener) {
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("mobile", mobile);
         signMap.put("code", code);
         signMap.put("unique_code", uniqueCode);
         signMap.put("old_mobile", oldMobile);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.changeMobile(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.retryBindMobile(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(3006,listener, bean ->{
             listener.onMobileChanged(bean);
         }));
@@ -338,7 +339,7 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
                             int level,
                             String extraDataJson,
                             PayListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
         Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("cp_order_id", uniqueOrderNo);
@@ -352,8 +353,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
         signMap.put("level", level);
         signMap.put("extend_params", extraDataJson);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.createOrder(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.createOrder(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
             listener.onPayResult(bean);
         }));
@@ -362,14 +363,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //预下单【积分支付】
     @Override
     public void notifyIntegralPay(String token, String uniqueOrderNo, String payAmount, PayListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("order_id", uniqueOrderNo);
         signMap.put("pay_type", payAmount);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.notifyIntegralPay(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.notifyIntegralPay(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
             listener.onPayCodeResult(bean);
         }));
@@ -378,13 +379,13 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //状态
     @Override
     public void getOrderStatus(String token, String code, PayListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("order_id", code);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.getOrderStatus(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.getOrderStatus(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(4001,listener, bean ->{
             listener.onOrderCancelled(bean);
         }));
@@ -393,7 +394,7 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //预下单
     @Override
     public void createChannelOrder(String token, String uniqueOrderNo, String payAmount, String purchaseItemId, String purchaseItemName, String playerId, String playerName, String regionId, String regionName, int level, String extraDataJson, String channelId, String channelSonId, PayListener listener) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
         Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
         signMap.put("cp_order_id", uniqueOrderNo);
@@ -409,8 +410,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
         signMap.put("channel_id", channelId);
         signMap.put("channel_son_id", channelSonId);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.createChannelOrder(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.createChannelOrder(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(4003,listener, bean ->{
             listener.onPayFinished(bean);
         }));
@@ -419,17 +420,17 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //预下单
     @Override
     public void notifyChannelPay(String channelId, String channelSonId, String token, String adUniqueNo, PayListener listenerP) {
-        Map<String, String> signMap = new TreeMap<>();
+        SortedMap<String, Object> signMap = new TreeMap<>();
         signMap.put("channel_id", channelId);
         signMap.put("channel_son_id", channelSonId);
         signMap.put("data", token);
         signMap.put("order_id", adUniqueNo);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://plat.example/api/mobile/v1/")
+                .baseUrl(baseUrl)
                 .client(createClientBuilder().build())
                 .build();
         ApiService service = retrofit.create(ApiService.class);
-        Call<UserDataBean> loadConfig = service.notifyChannelPay("/"+channelSonId+"/"+DeviceInfo.getInstance().getVId(), signMap);
+        Call<ResponseBody> loadConfig = service.notifyChannelPay("/"+channelSonId+"/"+DeviceInfo.getInstance().getVId(), signMap);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(4004,listenerP, bean ->{
             listenerP.onChannelPayResult(bean);
         }));
@@ -438,7 +439,7 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //角色上传
     @Override
     public void uploadRoleLog(String accessToken, String playerId, String playerName, String regionId, String regionName, int playerLevel, String startServerTime, LogListener listenerP) {
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
         Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", accessToken);
         signMap.put("role_id", playerId);
@@ -448,8 +449,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
         signMap.put("level", playerLevel);
         signMap.put("start_server_time", startServerTime == null || "0".equals(startServerTime) ? "0" : startServerTime);
         String json = JsonUtils.toJson(signMap);
-        String encrypt = RsaUtils.encrypt(json);
-        Call<UserDataBean> loadConfig = apiService.uploadRoleLog(encrypt);
+        String encrypt = RsaUtil.encrypt(json);
+        Call<ResponseBody> loadConfig = apiService.uploadRoleLog(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,listenerP, bean ->{
             listenerP.onServerTimeLoaded(bean);
         }));
@@ -480,8 +481,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
                 signMap.put("data", levelInfo);
                 signMap.put("wifi_name", "\""+"wifi_name"+"\"");
                 String s = signParams(signMap,levelInfo);
-                String encrypt = RsaUtils.encrypt(s);
-                Call<UserDataBean> loadConfig = apiService.uploadLevelLogs(encrypt);
+                String encrypt = RsaUtil.encrypt(s);
+                Call<ResponseBody> loadConfig = apiService.uploadLevelLogs(encrypt);
                 loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,logListener, bean ->{
                     logListener.onLevelDataSent(bean);
                 }));
@@ -493,9 +494,9 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
      @Override
      public void uploadErrorLog(ArrayList<ErrorDataBean> event, LogListener logListener){
         String s = JsonUtils.toJson(event);
-        String encrypt = RsaUtils.encrypt(s);
+        String encrypt = RsaUtil.encrypt(s);
 
-        Call<UserDataBean> loadConfig = apiService.uploadErrorLog(encrypt);
+        Call<ResponseBody> loadConfig = apiService.uploadErrorLog(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,logListener, bean ->{
             logListener.onErrorLogSent(bean);
         }));
@@ -503,13 +504,13 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     @Override
     public void reportOffline(String token,LogListener listener){
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", token);
-        Map<String, String> _stringStringMap = signMap;
+        Map<String, Object> _stringStringMap = signMap;
         String s = JsonUtils.toJson(_stringStringMap);
-        String encrypt = RsaUtils.encrypt(s);
-        Call<UserDataBean> loadConfig = apiService.reportOffline(encrypt);
+        String encrypt = RsaUtil.encrypt(s);
+        Call<ResponseBody> loadConfig = apiService.reportOffline(encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,listener, bean ->{
             listener.onUserLogSent(bean);
         }));
@@ -518,14 +519,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     @Override
     public void postData(String url, HashMap<String,String> add, LogListener listener){
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
         stringStringHashMap.putAll(add);
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
-        Map<String, String> _stringStringMap = signMap;
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        Map<String, Object> _stringStringMap = signMap;
 
         String s = JsonUtils.toJson(_stringStringMap);
-        String encrypt = RsaUtils.encrypt(s);
-        Call<UserDataBean> loadConfig = apiService.postData(url,encrypt);
+        String encrypt = RsaUtil.encrypt(s);
+        Call<ResponseBody> loadConfig = apiService.postData(url,encrypt);
         loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,listener, bean ->{
             listener.onCustomLogSent(bean);
         }));
@@ -533,13 +534,13 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     @Override
     public void sendHeartbeat(String accessToken,GameConfigListener listener){
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, String> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("access_token", accessToken);
-        Map<String, String> _stringStringMap = signMap;
+        Map<String, Object> _stringStringMap = signMap;
         String s = JsonUtils.toJson(_stringStringMap);
-        String encrypt = RsaUtils.encrypt(s);
-        Call<UserDataBean> shortLinkPost = apiService.sendHeartbeat(encrypt);
+        String encrypt = RsaUtil.encrypt(s);
+        Call<ResponseBody> shortLinkPost = apiService.sendHeartbeat(encrypt);
         shortLinkPost.enqueue(new ResponseCallback<UserDataBean>(5002,listener, bean ->{
             listener.onEmpty(bean);
         }));
@@ -548,15 +549,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     @Override
     public void checkPopup(String type, ArrayList<String> popupId, GameConfigListener listener){
-        HashMap<String, String> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
         Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
         signMap.put("type",type);
         signMap.put("popup_id",popupId);
         Map<String, Object> _stringStringMap = signMap;
         String s = JsonUtils.toJson(_stringStringMap);
-        String encrypt = RsaUtils.encrypt(s);
+        String encrypt = RsaUtil.encrypt(s);
 
-        Call<UserDataBean > shortLinkPost = apiService.checkPopup(encrypt);
+        Call<ResponseBody> shortLinkPost = apiService.checkPopup(encrypt);
         shortLinkPost.enqueue(new ResponseCallback<UserDataBean>(5003,listener, bean ->{
             listener.onPopupLoaded(bean);
         }));

@@ -293,7 +293,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("channel-pay/notify{url}")
-    Call<ResponseBody> notifyChannelPay(@Path("url") String url, @FieldMap SortedMap<String, Object> data);
+    Call<ResponseBody> notifyChannelPay(@Path(value = "url", encoded = true) String url, @FieldMap SortedMap<String, Object> data);
 
     /**
      * POST请求
@@ -303,5 +303,5 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("{url}")
-    Call<ResponseBody> postData(@Path("url") String url, @Field("data") String data);
+    Call<ResponseBody> postData(@Path(value = "url", encoded = true) String url, @Field("data") String data);
 }

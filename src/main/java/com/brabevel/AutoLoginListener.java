@@ -2,7 +2,7 @@ package com.brabevel;
 
 import com.brabevel.yysdk.bean.UserDataBean;
 
-public interface AutoLoginListener extends SdkLifecycle {
+public interface AutoLoginListener extends LifecycleCallback {
    default void onAutoLoginStart(UserDataBean userDataBean) {
    }
 

@@ -10,9 +10,9 @@ import com.brabevel.yysdk.bean.ErrorDataBean;
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public Context context;
-    public UncaughtExceptionHandler defaultHandler;// 被委托的UncaughtException处理类
+    public Thread.UncaughtExceptionHandler defaultHandler;// 被委托的UncaughtException处理类
 
-    public CrashHandler(Context context, UncaughtExceptionHandler defaultHandler) {
+    public CrashHandler(Context context, Thread.UncaughtExceptionHandler defaultHandler) {
         super();
         this.context = context;
         this.defaultHandler = defaultHandler;

@@ -388,6 +388,8 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 		String other = AssetReader.readAsset(context,"otherconfig.json");
 		try {
 			JSONObject jsonObject = new JSONObject(other);
+			BaseApi.baseUrl = jsonObject.optString("apiBaseUrl", BaseApi.baseUrl);
+			RsaUtil.rsaPublicKey = jsonObject.optString("rsaPublicKey", RsaUtil.rsaPublicKey);
 			vId = jsonObject.getString("vId");
 			pId = jsonObject.getString("pId");
 			statisticsAppId = jsonObject.getString("statisticsAppId");

@@ -6,4 +6,7 @@ public interface LifecycleCallback {
 
     default void onDestroy2() {
     }
+
+    default void onRequestFinished() {
+    }
 }

@@ -2,7 +2,7 @@ package com.brabevel;
 
 import com.brabevel.yysdk.bean.UserDataBean;
 
-public interface LoginResultListener extends SdkLifecycle {
+public interface LoginResultListener extends LifecycleCallback {
    default void onStart2() {
    }
 

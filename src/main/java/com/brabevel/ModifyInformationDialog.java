@@ -19,7 +19,7 @@ import com.brabevel.yysdk.view.customize.PasswordEditText;
 import com.brabevel.yysdk.view.customize.SMSCodeEditText;
 import com.brabevel.yysdk.view.customize.VerificationCodeButton;
 
-public class ModifyInformationDialog extends BaseDialog implements View.OnClickListener, AccountChangeListener, UserEventListener
+public class ModifyInformationDialog extends BaseDialog implements View.OnClickListener, AccountListener2, UserEventListener
 {
 
     public RealNameRequester realNameRequester;

@@ -32,7 +32,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
   public ArrayList<PayTypeBean> payTypes = new ArrayList<>();
   public PayStatusCallBack payStatusCallBack;
   public String orderId, payAction, payType;
-  public IPayOrder payPresenter;
+  public PayPresenter payPresenter;
   public RelativeLayout payNowLayout;
   public QrCodeDialog qrCodeDialog;
 

@@ -66,6 +66,12 @@ public class PermissionUtils {
         }
     }
 
+    public interface PermissionResultCallback {
+        void onGranted();
+
+        void onDenied();
+    }
+
     public interface PermissionCallback {
         void onGranted();
 

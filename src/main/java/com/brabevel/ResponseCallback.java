@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * 通用回调类
  */
-public class ResponseCallback implements Callback<ResponseBody> {
+public class ResponseCallback<T> implements Callback<ResponseBody> {
     public int requestCode;
     public final BaseListener errorCallback;
     public final UserDataCallback successCallback;
@@ -65,7 +65,7 @@ public class ResponseCallback implements Callback<ResponseBody> {
         try {
             JSONObject jsonObject = new JSONObject(responseString);
             String data = jsonObject.getString("data");
-            String content = CryptoUtils.decrypt(data);
+            String content = RsaUtil.decrypt(data);
             LogUtil.d("data:%s", content);
             JSONObject jsonContent = new JSONObject(content);
             code = jsonContent.getInt("code");

@@ -18,6 +18,9 @@ import javax.crypto.Cipher;
  */
 public class RsaUtil {
 
+	/** 服务器公钥（otherconfig.json 的 rsaPublicKey 可替换） */
+	public static String rsaPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCyGpHWaBbo2VZM6qG0tdJAARUENrvyrFVd+rAEwzJqFL+ffyiKJU+yd1hsTAvVBzGup3Jc8A639cy43ykA/dviES1BOoi3oZA0/fxMZeG9W5OKwbmDBv4y/bfvV0LLCTgz8XanfuoqG1TBUgsyro2qalfz75ZJWFXpOQ+bJYkRvwIDAQAB";
+
 	/**
 	 * 获取公钥
 	 *
@@ -36,7 +39,7 @@ public class RsaUtil {
 	 */
 	public static String decrypt(String encryptedString) {
 		try {
-			RSAPublicKey nginxPublicKey = parsePublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCyGpHWaBbo2VZM6qG0tdJAARUENrvyrFVd+rAEwzJqFL+ffyiKJU+yd1hsTAvVBzGup3Jc8A639cy43ykA/dviES1BOoi3oZA0/fxMZeG9W5OKwbmDBv4y/bfvV0LLCTgz8XanfuoqG1TBUgsyro2qalfz75ZJWFXpOQ+bJYkRvwIDAQAB");
+			RSAPublicKey nginxPublicKey = parsePublicKey(rsaPublicKey);
 			Cipher chiper = Cipher.getInstance("RSA/ECB/PKCS1Padding");  //使用了PKCS1Padding
 			chiper.init(Cipher.DECRYPT_MODE, nginxPublicKey);
 			return new String(cipherInBlocks(chiper, Cipher.DECRYPT_MODE, Base64.decode(encryptedString, Base64.DEFAULT),
@@ -52,7 +55,7 @@ public class RsaUtil {
 	 */
 	public static String encrypt(String stringToEncrypt) {
 		try {
-			RSAPublicKey publicKey = parsePublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCyGpHWaBbo2VZM6qG0tdJAARUENrvyrFVd+rAEwzJqFL+ffyiKJU+yd1hsTAvVBzGup3Jc8A639cy43ykA/dviES1BOoi3oZA0/fxMZeG9W5OKwbmDBv4y/bfvV0LLCTgz8XanfuoqG1TBUgsyro2qalfz75ZJWFXpOQ+bJYkRvwIDAQAB");
+			RSAPublicKey publicKey = parsePublicKey(rsaPublicKey);
 			Cipher chiper = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			chiper.init(Cipher.ENCRYPT_MODE, publicKey);
 			return Base64.encodeToString(cipherInBlocks(chiper, Cipher.ENCRYPT_MODE, stringToEncrypt.getBytes("UTF-8"),

@@ -2,7 +2,7 @@ package com.brabevel;
 
 import com.brabevel.yysdk.bean.UserDataBean;
 
-public interface UserEventListener extends SdkLifecycle {
+public interface UserEventListener extends LifecycleCallback {
    default void onProgress(int i, int i2) {
    }
 

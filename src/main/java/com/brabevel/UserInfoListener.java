@@ -2,7 +2,7 @@ package com.brabevel;
 
 import com.brabevel.yysdk.bean.UserDataBean;
 
-public interface UserInfoListener extends SdkLifecycle {
+public interface UserInfoListener extends LifecycleCallback {
    default void onUserChanged(UserDataBean userDataBean) {
    }
 

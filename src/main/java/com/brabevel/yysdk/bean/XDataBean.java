@@ -1,6 +1,6 @@
 package com.brabevel.yysdk.bean;
 
-import com.brabevel.DeviceInfoManager;
+import com.brabevel.DeviceInfo;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public class XDataBean {
 
     public HashMap<String, Object> getHashMap() {
         if (vest_id.length() < 3) {
-            DeviceInfoManager.getInstance().reportDeviceInfo();
+            DeviceInfo.getInstance().reportDeviceInfo();
         }
         HashMap<String, Object> hash = new HashMap<>();
         hash.put("game_id", game_id);
@@ -88,7 +88,7 @@ public class XDataBean {
         hash.put("plan_id", plan_id);
         hash.put("toutiao_channel", DataBean.getInstance().getToutiao_channel());
 
-        hash.put("time", DeviceInfoManager.getInstance().getTimestamp());
+        hash.put("time", DeviceInfo.getInstance().getTimestamp());
 
         if (sdkHashMap.size() > 0) hash.putAll(sdkHashMap);
 
