@@ -12,9 +12,9 @@ public class AccountDropdownListener implements AccountListener {
 
     @Override
     public void onEnd() {
-        InputMethodManager imm = (InputMethodManager) dialog.getActivity().
+        InputMethodManager imm = (InputMethodManager) dialog.activity.
                 getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(dialog.getWindow().getDecorView().getWindowToken(), 0);
-        dialog.accountPopup.showAsDropDown(dialog.accountField);
+        dialog.optionalAccountPopup.showAsDropDown(dialog.etAccount);
     }
 }

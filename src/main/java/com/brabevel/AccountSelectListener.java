@@ -12,20 +12,20 @@ public class AccountSelectListener implements AccountListener {
 
     @Override
     public void onStart() {
-        dialog.accountField.setIsOptionalAccount(false);
-        dialog.accountPopup.dismiss();
+        dialog.etAccount.setIsOptionalAccount(false);
+        dialog.optionalAccountPopup.dismiss();
     }
 
     @Override
     public void onAccountData(AccountDataBean accountDataBean) {
-        dialog.accountField.setText(accountDataBean.getAccount());
+        dialog.etAccount.setText(accountDataBean.getAccount());
         if (accountDataBean.getPassword() != null && accountDataBean.getPassword().length() > 0) {
-            dialog.passwordField.setText(accountDataBean.getPassword());
+            dialog.etTotalPassword.setText(accountDataBean.getPassword());
         } else {
-            dialog.saveAccount(accountDataBean);
-            dialog.passwordField.setText(MappingDerUtil.getResource(dialog.getActivity(),
+            LoginDialog.setAccountData(dialog, accountDataBean);
+            dialog.etTotalPassword.setText(MappingDerUtil.getResource(dialog.activity,
                     "string", "cipher_text"));
         }
-        dialog.accountPopup.dismiss();
+        dialog.optionalAccountPopup.dismiss();
     }
 }

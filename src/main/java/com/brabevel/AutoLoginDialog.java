@@ -48,7 +48,7 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
     public void dismiss() {
         try {
             super.dismiss();
-            SdkCore.getInstance().setLoginShowing(false);
+            BrabeVelChannel.getInstance().setFloatWindowVisible(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
     public void onClick(View v) {
         countdownTimer.cancel();
         dismiss();
-        SdkCore.getInstance().showLoginDialog();
+        BrabeVelChannel.getInstance().showLoginDialog();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
         }catch (Exception e){
             e.printStackTrace();
         }
-        callback = SdkCore.getInstance().loginCallback;
+        callback = BrabeVelChannel.getInstance().loginCallback;
 
     }
 
@@ -119,10 +119,10 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
 
         callback.login(mAccount.getOauth_token());
         dismiss();
-        SdkCore.getInstance().showLoginView();
+        BrabeVelChannel.getInstance().showLoginView();
 
-        if (SdkCore.getInstance().loginData!=null && SdkCore.getInstance().loginData.getAfter_login()!=null ){
-            SdkCore.getInstance().checkServerEnter("after_login", SdkCore.getInstance().loginData.getAfter_login(), null);
+        if (BrabeVelChannel.getInstance().popupConfig!=null && BrabeVelChannel.getInstance().popupConfig.getAfter_login()!=null ){
+            BrabeVelChannel.getInstance().showChoiceDialog("after_login", BrabeVelChannel.getInstance().popupConfig.getAfter_login(), null);
         }
 
     }
@@ -155,6 +155,6 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
                 break;
         }
         //自动登录失败则显示普通登录
-        SdkCore.getInstance().showLoginDialog();
+        BrabeVelChannel.getInstance().showLoginDialog();
     }
 }

@@ -122,7 +122,9 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     @Override
     public void onCreate(Activity activity, Bundle bundle) {
         this.activity = activity;
-        YYChannels.getInstance().onCreate(activity, bundle);
+        if (!YYChannels.getInstance().isBrabeVelSDK()) {
+            YYChannels.getInstance().onCreate(activity, bundle);
+        }
     }
 
 
@@ -504,7 +506,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
 
-    public static AuthApi getAuthApi(BrabeVelChannel brabeVelChannel) {
+    public static AccountManager getAuthApi(BrabeVelChannel brabeVelChannel) {
         return brabeVelChannel.accountManager;
     }
 
@@ -529,6 +531,14 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
     public static void saveUserSessionFor(BrabeVelChannel brabeVelChannel, UserDataBean authBean) {
         brabeVelChannel.saveUserSession(authBean);
+    }
+
+    public void saveUserSession(UserDataBean userDataBean) {
+        AccountStore.setToken(userDataBean.getAccess_token());
+        AccountStore.setName(userDataBean.getName());
+        SdkConfig.cpUid = userDataBean.getUid();
+        SdkConfig.appKey = userDataBean.getMobile();
+        SdkConfig.debugMode = userDataBean.getIs_idcard();
     }
 
     private void finishExit(ExitCallBack exitCallBack) {
@@ -594,7 +604,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     public void handleFloatClick(LoginCallBack loginCallBack) {
-        floatWindowHelper.handleClick(loginCallBack);
+        floatWindowHelper.showLoginPanel(loginCallBack);
     }
 
 

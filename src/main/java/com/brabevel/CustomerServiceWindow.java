@@ -71,7 +71,7 @@ public class CustomerServiceWindow {
 
     public final void initView () {
         popupWindow = new OptionalAccountPopup(activity);
-        if (SdkController.getInstance().getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+        if (BrabeVelChannel.getInstance().getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             contentView = LayoutInflater.from(activity).inflate(MappingDerUtil.getResource(activity,
                     "layout", "floating_window_detailed_customer_service_landscape_layout"), null);
         } else {
@@ -197,7 +197,7 @@ public class CustomerServiceWindow {
         String realUrl = url + "?access_token=" + AccountStore.getToken()
                 + "&game_id=" + SdkConfig.appId + "&vest_id=" + DeviceInfo.getInstance().getVId() + "&plan_id="
                 + DeviceInfo.getInstance().getPId() +"&sv="+ DeviceInfo.getInstance().getSdkVersion()
-                + "&gv="+ DeviceInfo.getInstance().getVersionName() +  "&role_id=" + SdkController.getInstance().roleId;
+                + "&gv="+ DeviceInfo.getInstance().getVersionName() +  "&role_id=" + BrabeVelChannel.getInstance().roleId;
         LogUtil.d("url:%s", realUrl);
         webView.loadUrl(realUrl);
     }

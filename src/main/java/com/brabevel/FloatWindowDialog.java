@@ -74,7 +74,7 @@ public class FloatWindowDialog {
     public final ArrayList<FloatWindowDataBean> buildItems() {
         ArrayList<FloatWindowDataBean> sysItems = new ArrayList<>();
         ArrayList<FloatWindowDataBean> items = new ArrayList<>();
-        ArrayList<FloatWindowDataBean> dataBeans = SdkController.getInstance().getFloatWindows();
+        ArrayList<FloatWindowDataBean> dataBeans = BrabeVelChannel.getInstance().getFloatWindowList();
         for (FloatWindowDataBean bean : dataBeans) {
             if ("http://plat.vendor.example/welfare/".equals(bean.getUrl())) {
                 welfareCount++;
@@ -99,7 +99,7 @@ public class FloatWindowDialog {
         }
 
         sysItems.add(new FloatWindowDataBean("修改密码", null, ""));
-        if (SdkController.getInstance().getFloatWindows().size() > 0) {
+        if (BrabeVelChannel.getInstance().getFloatWindowList().size() > 0) {
             sysItems.addAll(items);
         }
 
@@ -110,7 +110,7 @@ public class FloatWindowDialog {
     public final void initPopup() {
         popupWindow = new OptionalAccountPopup(activity);
         // 如果是横屏显示，布局的选择
-        if (SdkController.getInstance().getOrientation() == 2) {
+        if (BrabeVelChannel.getInstance().getOrientation() == 2) {
             contentView = LayoutInflater.from(activity).inflate(
                     MappingDerUtil.getResource(activity, "layout", "floating_window_detailed_landscape_layout"), null);
         } else {
@@ -143,12 +143,12 @@ public class FloatWindowDialog {
 
     public void logout() {
         //清除本地属性
-        SdkController.getInstance().clearLoginState();
+        BrabeVelChannel.getInstance().clearLoginState();
         //关闭登录窗口
-       SdkController.getInstance().hideLoginView();
-        if (SdkController.getInstance().autoLoginEnabled) {
+       BrabeVelChannel.getInstance().hideLoginView();
+        if (BrabeVelChannel.getInstance().autoLoginEnabled) {
             //展示登录页面
-            SdkController.getInstance().showLoginDialog();
+            BrabeVelChannel.getInstance().showLoginDialog();
         }
         callBack.switchAccount();
     }

@@ -7,9 +7,9 @@ import android.os.CountDownTimer;
  */
 public class FloatWindowTimer extends CountDownTimer {
 
-    private final AutoDismissDialog dialog;
+    private final LoadingDialog dialog;
 
-    public FloatWindowTimer(long millisInFuture, long countDownInterval, AutoDismissDialog dialog) {
+    public FloatWindowTimer(long millisInFuture, long countDownInterval, LoadingDialog dialog) {
         super(millisInFuture, countDownInterval);
         this.dialog = dialog;
     }

@@ -68,8 +68,8 @@ public class HeartbeatEventDialog extends BaseDialog implements View.OnClickList
         if (this.userBean.getCode() == 1027) {
             this.realNameLayout.setVisibility(0);
             this.quitGameLayout.setVisibility(8);
-            if (AuthManager.getInstance().loadingDialog.isShowing()) {
-                AuthManager.getInstance().loadingDialog.dismiss();
+            if (BrabeVelChannel.getInstance().loadingDialog.isShowing()) {
+                BrabeVelChannel.getInstance().loadingDialog.dismiss();
             }
         } else {
             this.realNameLayout.setVisibility(8);

@@ -130,7 +130,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (SdkManager.getInstance().getOrientation() == 2) {
+        if (BrabeVelChannel.getInstance().getOrientation() == 2) {
             setContentView(MappingDerUtil.getResource(activity, "layout", "login_landscape_layout"));
         } else {
             setContentView(MappingDerUtil.getResource(activity, "layout", "login_portrait_layout"));
@@ -151,7 +151,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
     @Override
     public void dismiss() {
         super.dismiss();
-        SdkManager.getInstance().setLoginShowing(false);
+        BrabeVelChannel.getInstance().setFloatWindowVisible(false);
     }
 
     @Override
@@ -196,13 +196,13 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         OptionalAccountAdapter adapter = new OptionalAccountAdapter(activity, new AccountListener() {
             @Override
-            public void onAccountsEmpty() {
+            public void onStart() {
                 getUserNameEdit(LoginDialog.this).setIsOptionalAccount(false);
                 optionalAccountPopup.dismiss();
             }
 
             @Override
-            public void onAccountSelected(AccountDataBean bean) {
+            public void onAccountData(AccountDataBean bean) {
                 getUserNameEdit(LoginDialog.this).setText(bean.getAccount());
                 if (bean.getPassword() != null && bean.getPassword().length() > 0) {
                     getPasswordEdit(LoginDialog.this).setText(bean.getPassword());
@@ -389,7 +389,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
             }
         } else if (viewId == MappingDerUtil.getResource(activity, "id", "iv_wx_icon")) {
             if (wxRadioButton.isChecked()) {
-                SdkManager.getInstance().loadingDialog.show();
+                BrabeVelChannel.getInstance().loadingDialog.show();
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";
@@ -436,7 +436,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
      * 注册按钮点击处理
      */
     private void onRegisterClick() {
-        SdkManager.getInstance().loadingDialog.show();
+        BrabeVelChannel.getInstance().loadingDialog.show();
         registrationPresenter.registerAccount(String.valueOf(etRegisTerAccount.getText()).trim(),
                 String.valueOf(etRegisterPassword.getText()).trim(), this);
         account = String.valueOf(etRegisTerAccount.getText()).trim();
@@ -460,7 +460,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
             showAgreementNotAcceptedToast();
             return;
         }
-        SdkManager.getInstance().loadingDialog.show();
+        BrabeVelChannel.getInstance().loadingDialog.show();
         if (AccountStore.getRandomAccount().length() < 5) {
             registrationPresenter.generateAccount(this);
         } else {
@@ -473,7 +473,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
      */
     private void onResetPasswordClick() {
         if (String.valueOf(etUserPartyNumber.getText()).length() == 11) {
-            SdkManager.getInstance().loadingDialog.show();
+            BrabeVelChannel.getInstance().loadingDialog.show();
             loginPresenter.resetPassword(String.valueOf(etUserPartyNumber.getText()).trim(),
                     String.valueOf(etNewPassword.getText()).trim(),
                     String.valueOf(etFetchVerificationCode.getText()).trim(), this);
@@ -492,7 +492,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
                     showAgreementNotAcceptedToast();
                     return;
                 }
-                SdkManager.getInstance().loadingDialog.show();
+                BrabeVelChannel.getInstance().loadingDialog.show();
                 loginPresenter.loginWithPhone(String.valueOf(mPhoneEditText.getText()).trim(),
                         String.valueOf(phoneLoginCode.getText()).trim(), this);
                 account = String.valueOf(mPhoneEditText.getText()).trim();
@@ -502,7 +502,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
                     ignoreCallback = true;
                     loginPresenter.loginWithToken(vo.getToken(), this);
                 } else {
-                    SdkManager.getInstance().loadingDialog.show();
+                    BrabeVelChannel.getInstance().loadingDialog.show();
                     loginPresenter.loginWithUserName(String.valueOf(etAccount.getText()).trim(),
                             String.valueOf(etTotalPassword.getText()).trim(), this);
                     account = String.valueOf(etAccount.getText()).trim();
@@ -673,28 +673,28 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
         SdkConfig.appKey = vo.getMobile();
         SdkConfig.debugMode = vo.getIs_idcard();
         dismiss();
-        SdkManager.getInstance().showLoginView();
+        BrabeVelChannel.getInstance().showLoginView();
     }
 
     @Override
     public void onAccountChanged(UserDataBean vo) {
-        activity.runOnUiThread(() -> SdkManager.getInstance().loginCallback.login(vo.getOauth_token()));
+        activity.runOnUiThread(() -> BrabeVelChannel.getInstance().loginCallback.login(vo.getOauth_token()));
         onLoginSuccess(vo);
         if (!skipAccountSave) {
             AccountStore.saveOptionalAccount(new AccountDataBean(account, password, vo.getAccess_token()));
         } else {
             skipAccountSave = false;
         }
-        if (SdkManager.getInstance().loginInfo != null) {
-            if (SdkManager.getInstance().loginInfo.getAfter_login() != null) {
-                SdkManager.getInstance().checkServerEnter("after_login", SdkManager.getInstance().loginInfo.getAfter_login(), null);
+        if (BrabeVelChannel.getInstance().popupConfig != null) {
+            if (BrabeVelChannel.getInstance().popupConfig.getAfter_login() != null) {
+                BrabeVelChannel.getInstance().showChoiceDialog("after_login", BrabeVelChannel.getInstance().popupConfig.getAfter_login(), null);
             }
         }
     }
 
     @Override
     public void onDestroy2() {
-        SdkManager.getInstance().loadingDialog.dismiss();
+        BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 
     @Override
@@ -729,7 +729,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
 
     @Override
     public void onRequestFinished() {
-        SdkManager.getInstance().loadingDialog.dismiss();
+        BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 
     @Override
@@ -748,7 +748,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
 
     @Override
     public void onAutoLoginResult(UserDataBean vo) {
-        activity.runOnUiThread(() -> SdkManager.getInstance().loginCallback.login(vo.getOauth_token()));
+        activity.runOnUiThread(() -> BrabeVelChannel.getInstance().loginCallback.login(vo.getOauth_token()));
         onLoginSuccess(vo);
         if (!skipAccountSave) {
             AccountStore.saveOptionalAccount(new AccountDataBean(account, password, vo.getAccess_token()));
@@ -759,7 +759,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
     }
 
     @Override
-    public void onAccountRemoved() {
+    public void onAccountRemoved(UserDataBean vo) {
         YYStatistics.getInstance().registered("ordinary_registration");
     }
 

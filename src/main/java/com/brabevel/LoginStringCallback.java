@@ -16,6 +16,6 @@ public class LoginStringCallback implements StringCallback {
     @Override
     public void onResult(String ext) {
         Toast.makeText(loginDialog.context, ext, Toast.LENGTH_SHORT).show();
-        loginDialog.loginRequester.login(ext,bean.getName() ,bean.getPassword());
+        loginDialog.dialog.showAccount(ext,bean.getName() ,bean.getPassword());
     }
 }

@@ -64,7 +64,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
 
             dismiss();
 
-            SdkMain.getInstance().attachLoginCallback(callback);
+            BrabeVelChannel.getInstance().handleFloatClick(callback);
 
         } else if (id == MappingDerUtil.getResource(activity,"id","btn_modify_information_sms_code")) {
 
@@ -231,7 +231,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
 
                 if(String.valueOf(phoneEdit.getText()).length()==11){
 
-                    SdkMain.getInstance().loadingDialog.show();
+                    BrabeVelChannel.getInstance().loadingDialog.show();
 
                     realNameRequester.bindPhone(AccountStore.getToken(), String.valueOf(phoneEdit.getText()).trim(),
                             String.valueOf(smsCodeEdit.getText()).trim(), this);
@@ -245,7 +245,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
             case 2:
                 if(String.valueOf(idNumberEdit.getText()).length()==18){
 
-                    SdkMain.getInstance().loadingDialog.show();
+                    BrabeVelChannel.getInstance().loadingDialog.show();
 
                     realNameRequester.verifyIdentity(AccountStore.getToken(),
                             String.valueOf(idNumberEdit.getText()).trim(),
@@ -261,7 +261,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
             case 3:
                 if(String.valueOf(passwordEdit.getText()).trim().equals(String.valueOf(passwordConfirmEdit.getText()).trim())){
 
-                    SdkMain.getInstance().loadingDialog.show();
+                    BrabeVelChannel.getInstance().loadingDialog.show();
 
                     newPassword = String.valueOf(passwordEdit.getText()).trim();
 
@@ -275,7 +275,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
 
             case 4:
 
-                SdkMain.getInstance().loadingDialog.show();
+                BrabeVelChannel.getInstance().loadingDialog.show();
 
                 if(uniqueCode.length()<5){
                     realNameRequester.changePhone(AccountStore.getToken(),
@@ -402,7 +402,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
 
         dismiss();
 
-        SdkMain.getInstance().attachLoginCallback(callback);
+        BrabeVelChannel.getInstance().handleFloatClick(callback);
 
     }
 
@@ -414,12 +414,12 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
 
     @Override
     public void onDestroy2() {
-        SdkMain.getInstance().loadingDialog.dismiss();
+        BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 
     @Override
     public void onCreate2() {
-        SdkMain.getInstance().loadingDialog.dismiss();
+        BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
       dismiss();
       payStatusCallBack.closePay();
     } else if (id == MappingDerUtil.getResource(activity, "id", "lin_pay_detail_immediately")) {
-      SdkManager.getInstance().loadingDialog.show();
+      BrabeVelChannel.getInstance().loadingDialog.show();
       if ("url".equals(payType)) {
         payPresenter.payWithUrl(AccountStore.getToken(), orderId, payAction, this);
       } else if ("qrcode".equals(payType)) {
@@ -68,7 +68,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (SdkManager.getInstance().getOrientation() == 2) {
+    if (BrabeVelChannel.getInstance().getOrientation() == 2) {
       setContentView(MappingDerUtil.getResource(activity, "layout", "pay_details_landscape_layout"));
     } else {
       setContentView(MappingDerUtil.getResource(activity, "layout", "pay_details_portrait_layout"));
@@ -91,7 +91,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
 
   @Override
   public void onRequestFinished() {
-    SdkManager.getInstance().loadingDialog.dismiss();
+    BrabeVelChannel.getInstance().loadingDialog.dismiss();
   }
 
   public final void bindViews() {
@@ -124,7 +124,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
 
   @Override
   public void onProfileChanged(UserDataBean userData) {
-    SdkManager.getInstance().loadingDialog.dismiss();
+    BrabeVelChannel.getInstance().loadingDialog.dismiss();
     // Start pay activity
     Intent intent = new Intent(activity, PayActivity.class);
     intent.putExtra("url", userData.getUrl());
@@ -142,7 +142,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
         ((PayRadioButton) Objects.requireNonNull(
                 layoutManager.findViewByPosition(position)).findViewById(MappingDerUtil.getResource(activity, "id", "rbtn_pay_details_icon_optional_box"))
         ).setChecked(true);
-        SdkManager.getInstance().selectedPayName = payTypes.get(position).getName();
+        BrabeVelChannel.getInstance().productName = payTypes.get(position).getName();
         payMethodText.setText(String.format("支付方式：%s", payTypes.get(position).getName()));
         payAction = payTypes.get(position).getAction();
         payType = payTypes.get(position).getType();
@@ -177,7 +177,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
 
   @Override
   public void onUserChanged(UserDataBean payDetailsInfo) {
-    SdkManager.getInstance().requestPayOrder((PayStatusCallBack) null);
+    BrabeVelChannel.getInstance().requestPayOrder((PayStatusCallBack) null);
     dismiss();
   }
 

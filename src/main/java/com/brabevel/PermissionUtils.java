@@ -45,10 +45,10 @@ public class PermissionUtils {
 
     public static void onPermissionResult(int result) {
         switch (result) {
-            case 0:
+            case 1:
                 pendingCallback.onGranted();
                 break;
-            case 1:
+            case 0:
                 pendingCallback.onDenied();
                 break;
         }

@@ -66,8 +66,8 @@ public class QrCodeDialog extends BaseDialog {
   private void onReturnClicked(View v) {
     countDownTimer.cancel();
     dismiss();
-    SdkManager.getInstance().requestPayOrder(createPayCallback());
-    SdkManager.getInstance().payHelper.show();
+    BrabeVelChannel.getInstance().requestPayOrder(createPayCallback());
+    BrabeVelChannel.getInstance().payHelper.show();
   }
 
   public void showQrCode(String qrCodeUrl) {
@@ -86,13 +86,13 @@ public class QrCodeDialog extends BaseDialog {
         String showTime = String.valueOf(time);
         countdownText.setText(showTime);
         // Check the payment status every five seconds
-        if (time % 5 == 0) SdkManager.getInstance().requestPayOrder(createPayCallback());
+        if (time % 5 == 0) BrabeVelChannel.getInstance().requestPayOrder(createPayCallback());
       }
 
       @Override
       public void onFinish() {
         QrCodeDialog.this.dismiss();
-        SdkManager.getInstance().payHelper.show();
+        BrabeVelChannel.getInstance().payHelper.show();
       }
     }.start();
   }

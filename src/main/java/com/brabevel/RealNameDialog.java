@@ -54,7 +54,7 @@ public class RealNameDialog extends BaseDialog implements View.OnClickListener, 
 
             if(String.valueOf(idNumberEdit.getText()).length()==18){
 
-                SdkMain.getInstance().loadingDialog.show();
+                BrabeVelChannel.getInstance().loadingDialog.show();
 
                 presenter.verifyIdentity(AccountStore.getToken(),
                         String.valueOf(idNumberEdit.getText()).trim(),
@@ -112,7 +112,7 @@ public class RealNameDialog extends BaseDialog implements View.OnClickListener, 
 
     @Override
     public void onDestroy2() {
-        SdkMain.getInstance().loadingDialog.dismiss();
+        BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 
     public final void bindViews(){
@@ -168,7 +168,7 @@ public class RealNameDialog extends BaseDialog implements View.OnClickListener, 
 
     @Override
     public void onCreate2() {
-        SdkMain.getInstance().loadingDialog.dismiss();
+        BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 
 }

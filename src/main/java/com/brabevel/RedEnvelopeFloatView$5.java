@@ -1,13 +1,13 @@
 package com.brabevel;
 
 public class RedEnvelopeFloatView$5 implements Runnable {
-   public final RedEnvelopeFloatView this$0;
+   public final CustomerServiceWindow this$0;
 
-   public RedEnvelopeFloatView$5(final RedEnvelopeFloatView this$0) {
+   public RedEnvelopeFloatView$5(final CustomerServiceWindow this$0) {
       this.this$0 = this$0;
    }
 
    public void run() {
-      RedEnvelopeFloatView.getDialog(this.this$0).dismiss();
+      this.this$0.popupWindow.dismiss();
    }
 }

@@ -63,7 +63,7 @@ public class RedEnvelopeFloatView extends RelativeLayout
         //兼容全面屏
         activity.getWindowManager().getDefaultDisplay().getRealSize(point);
 
-        if (SdkConfig.getInstance().getOrientation() == Configuration.ORIENTATION_LANDSCAPE){
+        if (BrabeVelChannel.getInstance().getOrientation() == Configuration.ORIENTATION_LANDSCAPE){
             floatSize = (int) ((double) point.y * 0.1);
 
         }else{
@@ -218,7 +218,7 @@ public class RedEnvelopeFloatView extends RelativeLayout
 
         floatViewLoginDialog = new FloatWindowDialog(this.activity,loginCallBack);
         //显示dialog
-        floatViewLoginDialog.showPanel();
+        floatViewLoginDialog.show2();
 
     }
 
@@ -330,7 +330,7 @@ public class RedEnvelopeFloatView extends RelativeLayout
             decorView.addView(this);
             isAttached = true;
             countDownTimer.start();
-            if (SdkConfig.getInstance().iconType == 1){
+            if (BrabeVelChannel.getInstance().isWelfare == 1){
                 iconImg.setImageDrawable(activity.getDrawable(MappingDerUtil.getResource(activity,"mipmap","yy_red_envelope_float")));
             }
         }
@@ -349,7 +349,7 @@ public class RedEnvelopeFloatView extends RelativeLayout
     public class JsBridge{
         @JavascriptInterface
         public String getAccessToken(){
-            return SerializeUtil.getAccessToken();
+            return AccountStore.getToken();
         }
 
         @JavascriptInterface
@@ -362,7 +362,7 @@ public class RedEnvelopeFloatView extends RelativeLayout
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run () {
-                        RedEnvelopeFloatView.getLoginPanel(RedEnvelopeFloatView.this).initDialog();
+                        floatViewLoginDialog.initDialog();
 
                     }
                 });

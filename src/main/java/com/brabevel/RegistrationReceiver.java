@@ -13,6 +13,6 @@ public class RegistrationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 将该app注册到微信
-        dialog.iwxapi.registerApp(SdkConfig.appId);
+        dialog.mWxApi.registerApp(SdkConfig.wechatAppId);
     }
 }

@@ -39,7 +39,7 @@ public class ScreenshotHelper {
             }
             callback.onResult("账号密码已截图");
         } else {
-            PermissionUtils.startPermissionActivity(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, "我们需要存储权限以将您的账号以图片形式存储在您的设备中，若无此权限，您将无账户密码的备份", new PermissionCallback() {
+            PermissionUtils.startPermissionActivity(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, "我们需要存储权限以将您的账号以图片形式存储在您的设备中，若无此权限，您将无账户密码的备份", new PermissionUtils.PermissionResultCallback() {
                 @Override
                 public void onGranted() {
                     saveAccountScreenshot(activity, account, passWord, callback);

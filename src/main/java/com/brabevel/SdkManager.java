@@ -102,7 +102,7 @@ public class SdkManager extends SdkConfig implements
         checkUpdate(userData);
         configLoaded = true;
         if (loginPending) {
-            LoginManager.getInstance().login(activity, loginCallback);
+            BrabeVelChannel.getInstance().login(activity, loginCallback);
         }
 
 
@@ -183,7 +183,7 @@ public class SdkManager extends SdkConfig implements
                 payCallback.payFailed();
             }
             if (payCallback == null) {
-                RealNameHelper.getInstance().show(activity, this.userData);
+                realNameHelper.showWithScene(0, "pay", null);
             }
 
         }

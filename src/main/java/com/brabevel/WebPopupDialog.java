@@ -32,7 +32,7 @@ public class WebPopupDialog extends BaseDialog implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (userData.isIs_close_game()) {
-      SdkManager.getInstance().exitGame(null);
+      BrabeVelChannel.getInstance().exitGame(null);
     } else {
       dismiss();
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.brabevel.SdkConfig;
-import com.brabevel.SdkCore;
+import com.brabevel.BrabeVelChannel;
 import com.brabevel.sdk.plugins.YYChannels;
 import com.brabevel.sdk.plugins.YYStatistics;
 import com.brabevel.yysdk.bean.UserDataBean;
@@ -43,7 +43,7 @@ public class BrabeVel {
                              String xData) {
         if(!isInit) return;
         YYChannels.getInstance().creatingRole(serverId, serverName, roleId, roleName, roleLevel, xData);
-        SdkCore.getInstance().logCreateRole(serverId, serverName, roleId, roleName, roleLevel, xData);
+        BrabeVelChannel.getInstance().logCreateRole(serverId, serverName, roleId, roleName, roleLevel, xData);
     }
 
     public void exit(ExitCallBack callback) {
@@ -51,7 +51,7 @@ public class BrabeVel {
         YYChannels.getInstance().exitGame(new ExitCallBack() {
             @Override
             public void exit() {
-                SdkCore.getInstance().clearSession();
+                BrabeVelChannel.getInstance().reportStartup();
                 callback.exit();
             }
         });
@@ -64,20 +64,20 @@ public class BrabeVel {
     public void init(Activity activity, String appId, String appName, String vId) {
         if (!isInit) {
             isInit = true;
-            SdkCore.getInstance().init2(activity, appId, appName, vId);
+            BrabeVelChannel.getInstance().init2(activity, appId, appName, vId);
         }
     }
 
     //是否显示切换账号界面，true为显示，false不显示
     public void isShowSwitchAccountLoginInterface(boolean isShow) {
-        SdkCore.getInstance().switchAccountLoginEnabled = isShow;
+        BrabeVelChannel.getInstance().autoLoginEnabled = isShow;
     }
 
     public void levelLog(String serverId, String serverName, String roleId, String roleName, int roleLevel,
                          String xData) {
         if(!isInit) return;
         YYChannels.getInstance().levelLog(serverId, serverName, roleId, roleName, roleLevel);
-        SdkCore.getInstance().logLevel(serverId, serverName, roleId, roleName, roleLevel, xData);
+        BrabeVelChannel.getInstance().logLevel(serverId, serverName, roleId, roleName, roleLevel, xData);
     }
 
     public void login(final Activity activity, final LoginCallBack callback) {
@@ -93,7 +93,7 @@ public class BrabeVel {
 
             @Override
             public void loginData(String jToken,String sToken,String uname) {
-                SdkCore.getInstance().startMobileLogin(jToken,sToken,uname,callback, null);
+                BrabeVelChannel.getInstance().startMobileLogin(jToken,sToken,uname,callback, null);
             }
 
             @Override
@@ -102,12 +102,12 @@ public class BrabeVel {
             }
             @Override
             public void verificationData(int code,String message) {
-                SdkCore.getInstance().onVerificationData(code,message,new UserDataBean());
+                BrabeVelChannel.getInstance().onVerificationData(code,message,new UserDataBean());
             }
 
             @Override
             public void loginData(String jToken, String sToken, String uname, LoginDataCallBack followUp) {
-                SdkCore.getInstance().startMobileLogin(jToken,sToken,uname,callback, followUp);
+                BrabeVelChannel.getInstance().startMobileLogin(jToken,sToken,uname,callback, followUp);
             }
         });
     }
@@ -117,7 +117,7 @@ public class BrabeVel {
         if(!isInit) return;
         YYChannels.getInstance().loginRole(serverId, serverName, roleId, roleName, roleLevel);
 
-        SdkCore.getInstance().onAccountSwitch(serverId, serverName, roleId, roleName, roleLevel, xData);
+        BrabeVelChannel.getInstance().onAccountSwitch(serverId, serverName, roleId, roleName, roleLevel, xData);
     }
 
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
@@ -126,11 +126,11 @@ public class BrabeVel {
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        SdkCore.getInstance().onConfigurationChanged(newConfig);
+        BrabeVelChannel.getInstance().onConfigurationChanged(newConfig);
     }
 
     public void onCreate(Activity activity,Bundle savedInstanceState) {
-        SdkCore.getInstance().onCreate(activity,savedInstanceState);
+        BrabeVelChannel.getInstance().onCreate(activity,savedInstanceState);
     }
 
     @Deprecated
@@ -138,15 +138,15 @@ public class BrabeVel {
     }
 
     public void onDestroy() {
-        SdkCore.getInstance().destroyChannels();
+        BrabeVelChannel.getInstance().destroyChannels();
     }
 
     public void onNewIntent(Intent intent) {
-        SdkCore.getInstance().onNewIntent(intent);
+        BrabeVelChannel.getInstance().onNewIntent(intent);
     }
 
     public void onPause() {
-        SdkCore.getInstance().pauseChannels();
+        BrabeVelChannel.getInstance().pauseChannels();
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -155,43 +155,43 @@ public class BrabeVel {
     }
 
     public void onRestart() {
-        SdkCore.getInstance().restartChannels();
+        BrabeVelChannel.getInstance().restartChannels();
     }
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        SdkCore.getInstance().onRestoreInstanceState(savedInstanceState);
+        BrabeVelChannel.getInstance().onRestoreInstanceState(savedInstanceState);
     }
 
     public void onResume() {
-        SdkCore.getInstance().resumeChannels();
+        BrabeVelChannel.getInstance().resumeChannels();
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        SdkCore.getInstance().onSaveInstanceState(outState);
+        BrabeVelChannel.getInstance().onSaveInstanceState(outState);
     }
 
     public void onStart() {
-        SdkCore.getInstance().startChannels();
+        BrabeVelChannel.getInstance().startChannels();
     }
 
     public void onStop() {
-        SdkCore.getInstance().stopChannels();
+        BrabeVelChannel.getInstance().stopChannels();
     }
 
 
     public void openGMStore(FunctionType type, Activity activity, IGmTopupCallback callback) {
-        SdkCore.getInstance().openGmStore(type, activity, callback);
+        BrabeVelChannel.getInstance().openGmStore(type, activity, callback);
     }
 
     public void pay(String serverId, String serverName, String roleId, String roleName, String productId,
                     String productName, String productDesc, String callback, int amount, String cpBizInfo, PayStatusCallBack statusCallBack) {
         if(!isInit) return;
-        SdkCore.getInstance().payWithParams(serverId, serverName, roleId, roleName, productId, productName, productDesc, callback, amount, cpBizInfo, statusCallBack);
+        BrabeVelChannel.getInstance().payWithParams(serverId, serverName, roleId, roleName, productId, productName, productDesc, callback, amount, cpBizInfo, statusCallBack);
     }
 
 
     public void serverCanEnter(String roleId, String serverId, ServerCanEnterCallBack callback) {
-        SdkCore.getInstance().checkServerEnter(roleId,serverId,callback);
+        BrabeVelChannel.getInstance().checkServerEnter(roleId,serverId,callback);
     }
 
     public void switchAccountLogin() {
@@ -200,6 +200,6 @@ public class BrabeVel {
     }
 
     public void thirdPartyLogin(String loginProduct, String userId) {
-        SdkCore.getInstance().sendEvent(loginProduct, userId);
+        BrabeVelChannel.getInstance().sendEvent(loginProduct, userId);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.brabevel.AccountStore;
 import com.brabevel.SdkConfig;
-import com.brabevel.SdkCore;
 import com.brabevel.SignUtils2;
 import com.brabevel.yysdk.bean.UserDataBean;
 import com.brabevel.yysdk.bean.XDataBean;
@@ -41,11 +40,11 @@ public class BrabeVelChannel {
     }
 
     public void login(Activity activity, LoginCallBack callback) {
-        SdkCore.getInstance().login(activity,callback);
+        com.brabevel.BrabeVelChannel.getInstance().login(activity,callback);
     }
 
     public void pay(String serverId, String serverName, String roleId, String roleName, String productId,
                     String productName, String productDesc, String callback, int amount, String cpBizInfo, UserDataBean mUserDataBean, PayStatusCallBack statusCallBack) {
-        SdkCore.getInstance().pay(serverId, serverName, roleId, roleName, productId, productName, productDesc, callback, amount, cpBizInfo, mUserDataBean,statusCallBack);
+        com.brabevel.BrabeVelChannel.getInstance().pay(serverId, serverName, roleId, roleName, productId, productName, productDesc, callback, amount, cpBizInfo, mUserDataBean,statusCallBack);
     }
 }
