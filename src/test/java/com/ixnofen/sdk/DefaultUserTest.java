@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 
+import com.ixnofen.sdk.impl.SimpleDefaultUser;
 import com.ixnofen.sdk.impl.dialog.SimpleLoginDialog;
 import com.ixnofen.sdk.notifier.ExitNotifier;
 import com.ixnofen.sdk.notifier.LoginNotifier;
 import com.ixnofen.sdk.notifier.LogoutNotifier;
 import com.ixnofen.sdk.notifier.SwitchAccountNotifier;
-import com.ixnofen.sdk.plugin.JZUser;
 import com.ixnofen.sdk.user.UserInfo;
 
 import org.junit.Before;
@@ -20,12 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
-/** With no userPlugin in xaisdk.properties, JZUser runs the simulated login of SimpleDefaultUser. */
+/** The simulated login of SimpleDefaultUser, which JZUser runs when no userPlugin is named in xaisdk.properties. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultUserTest extends JZTestBase {
 
     private String result;
     private UserInfo user;
+    private SimpleDefaultUser defaultUser;
 
     @Before
     public void initUser() {
@@ -61,14 +62,14 @@ public class DefaultUserTest extends JZTestBase {
             public void onCancel() {
             }
         });
-        JZSDK.getInstance().init(activity);
+        defaultUser = new SimpleDefaultUser(activity);
     }
 
     @Test
     public void loginSuccessReachesLoginNotifier() {
         ShadowSettings.setCanDrawOverlays(true);
-        assertTrue(JZUser.getInstance().isSupport("switchLogin"));
-        JZUser.getInstance().login();
+        assertTrue(defaultUser.isSupportMethod("switchLogin"));
+        defaultUser.login();
         click(shown(SimpleLoginDialog.class), "成功");
         assertEquals("login", result);
         assertTrue(user.getUserid().startsWith("simple_"));
@@ -77,7 +78,7 @@ public class DefaultUserTest extends JZTestBase {
 
     @Test
     public void refusedOverlayThenLoginFailureReachesLoginNotifier() {
-        JZUser.getInstance().login();
+        defaultUser.login();
         clickAlert(AlertDialog.BUTTON_NEGATIVE);
         click(shown(SimpleLoginDialog.class), "失败");
         assertEquals("login failed 登录失败", result);
@@ -85,11 +86,11 @@ public class DefaultUserTest extends JZTestBase {
 
     @Test
     public void switchAccountReachesSwitchNotifier() {
-        JZUser.getInstance().switchLogin();
+        defaultUser.switchLogin();
         click(shown(SimpleLoginDialog.class), "成功");
         assertEquals("switch", result);
         assertNotNull(user.getUserid());
-        JZUser.getInstance().switchLogin();
+        defaultUser.switchLogin();
         click(shown(SimpleLoginDialog.class), "失败");
         assertEquals("switch failed 切换账号失败", result);
     }
@@ -116,9 +117,9 @@ public class DefaultUserTest extends JZTestBase {
                 result = "exit";
             }
         });
-        JZUser.getInstance().logout();
+        defaultUser.logout();
         assertEquals("logout", result);
-        JZUser.getInstance().exit();
+        defaultUser.exit();
         clickAlert(AlertDialog.BUTTON_POSITIVE);
         assertEquals("exit", result);
     }

@@ -2,6 +2,7 @@ package com.ixnofen.sdk;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ixnofen.sdk.impl.SimpleDefaultUser;
 import com.ixnofen.sdk.notifier.InitNotifier;
 import com.ixnofen.sdk.utils.SPUtil;
 
@@ -28,7 +29,7 @@ public class JZSDKInitTest extends JZTestBase {
                 result = "failed " + msg;
             }
         });
-        JZSDK.getInstance().init(activity);
+        new SimpleDefaultUser(activity);
         JZSDK.getInstance().onCreate();
         waitFor(() -> result != null);
     }

@@ -169,6 +169,7 @@ public class BrabevelSDK {
 
 							JZGameManager.getInstance().reportPayState(jzOrder.getSdk_orderid(), "1");
 							JZSDK.getInstance().onPayFailed(payParams.getOrderID(), "支付失败", "");
+							return;
 						}
 						if (jsonobject == null) {
 							debug("pay feeback json == null");
