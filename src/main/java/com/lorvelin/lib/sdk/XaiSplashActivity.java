@@ -1,6 +1,7 @@
 package com.lorvelin.lib.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.xh.xaisdk.XaiActivity;
@@ -19,6 +20,7 @@ public class XaiSplashActivity extends XaiActivity {
 
     @Override
     protected void onSplashFinish() {
-
+        startActivity(new Intent(this, sshg.MainActivity.class));
+        finish();
     }
 }

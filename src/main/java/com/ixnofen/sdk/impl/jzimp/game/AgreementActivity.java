@@ -154,7 +154,7 @@ public class AgreementActivity extends Activity {
 
     private void startGameActivity() {
         try {
-            Class SplashActivityClass = Class.forName("com.sdk.SplashActivity");
+            Class SplashActivityClass = Class.forName("com.lorvelin.lib.sdk.XaiSplashActivity");
             Intent intent = new Intent(AgreementActivity.this, SplashActivityClass);
             AgreementActivity.this.startActivity(intent);
             AgreementActivity.this.finish();
