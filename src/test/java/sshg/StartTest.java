@@ -2,6 +2,7 @@ package sshg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,8 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppConfigStandIn;
+
+import xai.XAiSdkHelper;
 
 /**
  * The start command (README): launches the app from the manifest's launcher as Android would, follows it to the
@@ -42,8 +46,13 @@ public class StartTest {
         List<Dialog> seen = new ArrayList<>();
         while (GameEngine.gameUrl == null) {
             GameStarter.waitFor(() -> GameEngine.gameUrl != null
-                    || shadowOf(current[0]).peekNextStartedActivity() != null || newDialog(seen) != null);
+                    || shadowOf(current[0]).peekNextStartedActivity() != null || newDialog(seen) != null
+                    || current[0].isFinishing());
             Dialog dialog = newDialog(seen);
+            if (dialog == null && shadowOf(current[0]).peekNextStartedActivity() == null && GameEngine.gameUrl == null) {
+                step("toast", ShadowToast.getTextOfLatestToast());
+                fail(current[0].getClass().getSimpleName() + " closed");
+            }
             if (dialog != null) {
                 seen.add(dialog);
                 step("dialog", texts(dialog.getWindow().getDecorView(), new StringBuilder()).toString());
@@ -53,9 +62,15 @@ public class StartTest {
                     agree.performClick();
                 }
             } else if (GameEngine.gameUrl == null) {
-                current[0] = launch(shadowOf(current[0]).getNextStartedActivity());
+                Intent next = shadowOf(current[0]).getNextStartedActivity();
+                if (next.getComponent() == null) {
+                    step("intent", next.getAction());
+                } else {
+                    current[0] = launch(next);
+                }
             }
         }
+        step("appconfig", XAiSdkHelper.appConfigJson);
         step("engine", GameEngine.gameUrl);
         assertEquals(MainActivity.class, current[0].getClass());
         assertTrue(GameEngine.gameUrl.startsWith(

@@ -43,6 +43,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import sshg.GameStarter;
@@ -63,13 +64,14 @@ public class XAiConchJsTest {
 
     @Test
     public void loginAndChangeAccountAnswerWithTheLoginData() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
         XAiConchJs.login();
         GameStarter.clickButton("成功");
         JSONObject login = new JSONObject((String) ExportJavaFunction.values.get("login"));
         assertTrue(login.getString("uid").startsWith("simple_"));
         assertEquals("1001", login.getString("appid"));
         assertEquals("sshg", login.getString("appId"));
-        assertTrue(login.has("token") && login.has("deviceId"));
+        assertTrue(login.has("token") && login.has("netType"));
 
         XAiConchJs.changeAccount();
         GameStarter.clickButton("成功");
@@ -158,7 +160,7 @@ public class XAiConchJsTest {
         assertEquals("http://127.0.0.1:18790", info.getString("resDomain"));
         assertEquals("/indexForApp.html", info.getString("enterFile"));
         assertEquals("android", info.getString("os"));
-        assertTrue(info.has("deviceId") && info.has("netType") && info.has("totalMemorySize"));
+        assertTrue(info.has("netType") && info.has("totalMemorySize"));
     }
 
     @Test

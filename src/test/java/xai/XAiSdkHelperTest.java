@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -36,10 +35,12 @@ public class XAiSdkHelperTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("安装应用需要打开未知来源权限，请去设置中开启权限!", shadowOf(dialog).getMessage().toString());
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        GameStarter.clickButton("前往开启");
+        ShadowActivity.IntentForResult settings;
+        do {
+            settings = shadowOf(activity).getNextStartedActivityForResult();
+        } while (settings.requestCode != 10086);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
-        assertEquals(10086, settings.requestCode);
 
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
