@@ -389,6 +389,7 @@ public class BrabevelStandIn {
     static JsonObject login(Account account) {
         String oauthToken = token();
         oauthTokens.put(oauthToken, account.name);
+        IxnofenStandIn.acceptToken(oauthToken);
         JsonObject data = new JsonObject();
         data.addProperty("uid", account.uid);
         data.addProperty("name", account.name);
