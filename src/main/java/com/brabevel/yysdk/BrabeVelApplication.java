@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.bun.miitmdid.core.JLibrary;
-import com.brabevel.ConfigManager;
+import com.brabevel.DeviceInfo;
 import com.brabevel.CrashHandler;
 import com.brabevel.sdk.YYSDK;
 
@@ -33,15 +33,15 @@ public class BrabeVelApplication extends Application {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 
         // 初始化配置
-        ConfigManager.getInstance().loadOtherConfig(getApplicationContext());
+        DeviceInfo.getInstance().loadOtherConfig(getApplicationContext());
 
         // 初始化SDK
         YYSDK.getInstance().onApplicationInit(
                 BrabeVelApplication.this,
-                ConfigManager.getInstance().getStatisticsAppId(),
-                ConfigManager.getInstance().getStatisticsAppName(),
-                ConfigManager.getInstance().getStatisticsSerialNumber(),
-                ConfigManager.getInstance().getVId()
+                DeviceInfo.getInstance().getStatisticsAppId(),
+                DeviceInfo.getInstance().getStatisticsAppName(),
+                DeviceInfo.getInstance().getStatisticsSerialNumber(),
+                DeviceInfo.getInstance().getVId()
         );
     }
 }
