@@ -18,9 +18,11 @@ import com.ixnofen.sdk.IRold;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.PayParams;
 import com.ixnofen.sdk.RoleInfo;
+import com.ixnofen.sdk.impl.SimpleDefaultUser;
 import com.ixnofen.sdk.notifier.VerifiedNotifier;
 import com.ixnofen.sdk.plugin.JZPay;
 import com.ixnofen.sdk.plugin.JZRole;
+import com.ixnofen.sdk.plugin.JZUser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +66,7 @@ public class XAiConchJsTest {
 
     @Test
     public void loginAndChangeAccountAnswerWithTheLoginData() throws Exception {
+        plug(JZUser.getInstance(), "userPlugin", new SimpleDefaultUser(activity));
         ShadowSettings.setCanDrawOverlays(true);
         XAiConchJs.login();
         GameStarter.clickButton("成功");
@@ -82,6 +85,7 @@ public class XAiConchJsTest {
 
     @Test
     public void exitAsksThePlatformThenFinishes() throws Exception {
+        plug(JZUser.getInstance(), "userPlugin", new SimpleDefaultUser(activity));
         XAiConchJs.exit();
         assertFalse(activity.isFinishing());
         GameStarter.clickButton("确定");
