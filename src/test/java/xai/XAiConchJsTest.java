@@ -160,7 +160,7 @@ public class XAiConchJsTest {
         assertEquals("http://127.0.0.1:18790", info.getString("resDomain"));
         assertEquals("/indexForApp.html", info.getString("enterFile"));
         assertEquals("android", info.getString("os"));
-        assertTrue(info.has("netType") && info.has("totalMemorySize"));
+        assertTrue(info.has("deviceId") && info.has("netType") && info.has("totalMemorySize"));
     }
 
     @Test
