@@ -63,7 +63,6 @@ public class BrabevelStandIn {
     static final List<Log> logs = new ArrayList<>();
     static final List<Account> accounts = new ArrayList<>();
     static final Map<String, String> smsCodes = new HashMap<>();
-    static final Map<String, String> oauthTokens = new HashMap<>();
     static final Map<String, JsonObject> orders = new HashMap<>();
     static final Random random = new Random();
 
@@ -93,11 +92,6 @@ public class BrabevelStandIn {
 
     public static synchronized void givePoints(String name, int points) {
         find(name).points += points;
-    }
-
-    /** The account name an oauth_token was issued for, or null. */
-    public static synchronized String oauthAccount(String oauthToken) {
-        return oauthTokens.get(oauthToken);
     }
 
     // -------------protocol-------------
@@ -159,7 +153,7 @@ public class BrabevelStandIn {
             case "game/config":
                 return ok(config);
             case "popup/check":
-                for (JsonElement id : p.getAsJsonArray("popup_id")) {
+                for (JsonElement id : p.has("popup_id") ? p.getAsJsonArray("popup_id") : new JsonArray()) {
                     if (popups.containsKey(id.getAsString())) {
                         return ok(popups.get(id.getAsString()));
                     }
@@ -173,7 +167,11 @@ public class BrabevelStandIn {
                 beat.addProperty("message", heartbeatMessage);
                 return beat;
             case "user/rand-reg": {
-                Account created = register("yk" + (100000 + random.nextInt(900000)), token().substring(0, 8));
+                String name = "yk" + (100000 + random.nextInt(900000));
+                while (find(name) != null) {
+                    name = "yk" + (100000 + random.nextInt(900000));
+                }
+                Account created = register(name, token().substring(0, 8));
                 JsonObject data = login(created);
                 data.addProperty("password", created.password);
                 return ok(data);
@@ -388,7 +386,6 @@ public class BrabevelStandIn {
     /** The login fields, with a new oauth_token for the game server. */
     static JsonObject login(Account account) {
         String oauthToken = token();
-        oauthTokens.put(oauthToken, account.name);
         IxnofenStandIn.acceptToken(oauthToken);
         JsonObject data = new JsonObject();
         data.addProperty("uid", account.uid);

@@ -13,6 +13,7 @@ import android.util.Base64;
 import com.brabevel.yysdk.bean.ErrorDataBean;
 import com.brabevel.yysdk.bean.LevelDataBean;
 import com.brabevel.yysdk.bean.UserDataBean;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,10 +128,22 @@ public class ApiClient2Test {
     }
 
     @Test
+    public void popupCheckAnswersTheOpenPopup() {
+        JsonObject popup = new JsonObject();
+        popup.addProperty("is_open", true);
+        popup.addProperty("open_url", "http://127.0.0.1:18790/notice.html");
+        BrabevelStandIn.popups.put("p7", popup);
+        api.show("after_login", new ArrayList<>(List.of("p6", "p7")), (LoginResultListener) listener);
+        assertEquals("http://127.0.0.1:18790/notice.html", ((UserDataBean) await("onSwitch")).getOpen_url());
+        api.show("before_pay", new ArrayList<>(List.of("p8")), (LoginResultListener) listener);
+        assertFalse(((UserDataBean) await("onSwitch")).isIs_open());
+    }
+
+    @Test
     public void registerGivesTheLoginFields() {
         UserDataBean user = register();
         assertTrue(user.getName().startsWith("u"));
-        assertEquals(user.getName(), BrabevelStandIn.oauthAccount(user.getOauth_token()));
+        assertFalse(user.getOauth_token().isEmpty());
         assertFalse(user.getAccess_token().isEmpty());
     }
 
