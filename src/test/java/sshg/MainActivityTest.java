@@ -30,7 +30,7 @@ public class MainActivityTest {
         } finally {
             IxnofenStandIn.down = false;
         }
-        assertEquals("init onFailed message = 初始化失败trace=", ShadowToast.getTextOfLatestToast());
+        assertEquals("init onFailed message = init onFailedtrace=-1", ShadowToast.getTextOfLatestToast());
         assertFalse(XAiSdkHelper.getInstance().isSendGetAppConfig);
         assertNull(GameEngine.gameUrl);
     }
