@@ -1,0 +1,185 @@
+package com.brabevel;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brabevel.yysdk.BrabeVel;
+import com.brabevel.yysdk.bean.FloatWindowDataBean;
+import com.brabevel.yysdk.bean.PopupConfigBean;
+import com.brabevel.yysdk.callback.LoginCallBack;
+import com.brabevel.yysdk.utils.MappingDerUtil;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import sshg.GameStarter;
+import standin.BrabevelStandIn;
+import standin.StandInServer;
+
+/**
+ * The brabevel screens after a login: a game activity with the SDK started, a player who registers a new account on
+ * the login screen, and taps on what the SDK then shows. One JVM runs every test, so the SDK singleton's game-config
+ * state is put back after each test.
+ */
+public abstract class ScreensTestBase {
+    static final String CONFIG = BrabevelStandIn.config.toString();
+    final BrabeVelChannel channel = BrabeVelChannel.getInstance();
+    /** What the game was told, in order: "login", "switchAccount", "paySuccessful", ... */
+    final List<String> game = new CopyOnWriteArrayList<>();
+    Activity activity;
+    String name;
+    PopupConfigBean popupConfig;
+    ArrayList<FloatWindowDataBean> floatWindowList;
+    int isWelfare;
+
+    @Before
+    public void startSdk() throws Exception {
+        StandInServer.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BrabeVel.getInstance().init(activity, "1001", "sshg_app_key", "1.0");
+        GameStarter.waitFor(() -> channel.configLoaded);
+        popupConfig = channel.popupConfig;
+        floatWindowList = channel.floatWindowList;
+        isWelfare = channel.isWelfare;
+        // an earlier test's session: this player has no saved token and no login screen open
+        AccountStore.setToken("");
+        channel.setFloatWindowVisible(false);
+    }
+
+    @After
+    public void restoreConfig() {
+        BrabevelStandIn.config.entrySet().clear();
+        JsonParser.parseString(CONFIG).getAsJsonObject().entrySet().forEach(e -> BrabevelStandIn.config.add(e.getKey(), e.getValue()));
+        BrabevelStandIn.popups.clear();
+        BrabevelStandIn.heartbeatCode = 0;
+        BrabevelStandIn.realNameForce = 0;
+        channel.popupConfig = popupConfig;
+        channel.floatWindowList = floatWindowList;
+        channel.isWelfare = isWelfare;
+    }
+
+    /** The game asks for a login; the login screen shows. */
+    void openLoginScreen() throws Exception {
+        BrabeVel.getInstance().login(activity, new LoginCallBack() {
+            @Override
+            public void login(String sign) {
+                game.add("login");
+            }
+
+            @Override
+            public void switchAccount() {
+                game.add("switchAccount");
+            }
+        });
+        GameStarter.waitFor(() -> shown(LoginDialog.class) != null);
+    }
+
+    /** The SDK loads the game config (BrabevelStandIn.config) again, as at its start. */
+    void loadConfig(BooleanSupplier loaded) throws Exception {
+        channel.choiceDialog.init(channel);
+        GameStarter.waitFor(loaded);
+    }
+
+    /** On the login screen the player registers a new account, which logs it in; the real-name query follows. */
+    void register() throws Exception {
+        name = "p" + System.nanoTime() % 1000000000;
+        Dialog login = shown(LoginDialog.class);
+        click(login, "tv_sign_up_now");
+        type(login, "edit_user_name_registered", name);
+        type(login, "edit_password_registered", "secret1");
+        click(login, "btn_registered");
+        GameStarter.waitFor(() -> game.contains("login") && shown(RealNameDialog.class) != null);
+    }
+
+    /** Logs in and declines the (not forced) real-name request that follows. */
+    void login() throws Exception {
+        openLoginScreen();
+        register();
+        click(shown(RealNameDialog.class), "iv_mandatory_real_name_return");
+    }
+
+    /** The dialog of this class on top, if one shows. */
+    @SuppressWarnings("unchecked")
+    static <T extends Dialog> T shown(Class<T> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return (T) dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    <T extends View> T view(Dialog dialog, String id) {
+        return dialog.findViewById(MappingDerUtil.getResource(activity, "id", id));
+    }
+
+    void click(Dialog dialog, String id) throws Exception {
+        assertTrue(id, view(dialog, id).performClick());
+        GameStarter.waitFor(() -> true);
+    }
+
+    void type(Dialog dialog, String id, String text) {
+        ((TextView) view(dialog, id)).setText(text);
+    }
+
+    String text(Dialog dialog, String id) {
+        return ((TextView) view(dialog, id)).getText().toString();
+    }
+
+    /** Taps the float icon (a touch without a move). */
+    void tapFloatIcon() throws Exception {
+        View icon = channel.floatWindowHelper;
+        assertTrue(icon.isAttachedToWindow());
+        long now = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        GameStarter.waitFor(this::panelShows);
+    }
+
+    boolean panelShows() {
+        FloatWindowDialog panel = channel.floatWindowHelper.floatViewLoginDialog;
+        return panel != null && panel.popupWindow.isShowing();
+    }
+
+    /** The panel's row with this name, laid out as the player sees it. */
+    View panelRow(String rowName) {
+        View content = channel.floatWindowHelper.floatViewLoginDialog.contentView;
+        ViewGroup list = content.findViewById(MappingDerUtil.getResource(activity, "id", "rv_floating_window_detailed"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 1200);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView first = (TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(0);
+            if (first.getText().toString().equals(rowName)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + rowName);
+    }
+
+    String rowValue(String rowName) {
+        return ((TextView) ((ViewGroup) panelRow(rowName)).getChildAt(1)).getText().toString();
+    }
+
+    void tapRow(String rowName) throws Exception {
+        panelRow(rowName).performClick();
+        GameStarter.waitFor(() -> true);
+    }
+}
