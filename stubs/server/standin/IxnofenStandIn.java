@@ -42,6 +42,8 @@ public class IxnofenStandIn {
     public static volatile int privacyStatus = 1;
     /** When set, every App/ call answers HTTP 503 (a server outage). */
     public static volatile boolean down;
+    /** When set, App/Pay answers orders whose extension is not JSON (an order the app can't read). */
+    public static volatile boolean unreadableExtension;
 
     private static final String DOC = "http://127.0.0.1:" + StandInServer.PORT + "/App/Doc/";
     private static final Set<String> acceptedTokens = ConcurrentHashMap.newKeySet();
@@ -115,7 +117,8 @@ public class IxnofenStandIn {
         }
         String sdkOrderId = "JZ" + ids.incrementAndGet();
         orders.put(sdkOrderId, p);
-        String encoded = Base64.getEncoder().encodeToString(new Gson().toJson(extension).getBytes(StandardCharsets.UTF_8));
+        String json = unreadableExtension ? "订单" : new Gson().toJson(extension);
+        String encoded = Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
         return answer("0", "sdk_orderid", sdkOrderId, "cp_orderid", extension.get("cpOrderId"), "extension", encoded);
     }
 

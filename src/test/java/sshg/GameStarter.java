@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.brabevel.BrabeVelChannel;
+import com.brabevel.yysdk.BrabeVel;
+
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +40,16 @@ public class GameStarter {
         GameEngine.gameUrl = null;
         ConchJNI.scripts.clear();
         ExportJavaFunction.values.clear();
+        // brabevel's singletons too: the game starts it afresh
+        Field isInit = BrabeVel.class.getDeclaredField("isInit");
+        isInit.setAccessible(true);
+        isInit.set(BrabeVel.getInstance(), false);
+        BrabeVelChannel channel = BrabeVelChannel.getInstance();
+        if (channel.timer != null) {
+            channel.timer.cancel();
+        }
+        channel.configLoaded = channel.loginPending = channel.initStarted = channel.floatWindowVisible = false;
+        channel.loginEnabled = true;
     }
 
     public static MainActivity startGame() throws Exception {

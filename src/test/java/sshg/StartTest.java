@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brabevel.LoginDialog;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,11 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.AppConfigStandIn;
 
+import xai.XAiConchJs;
 import xai.XAiSdkHelper;
 
 /**
  * The start command (README): launches the app from the manifest's launcher as Android would, follows it to the
- * engine start and prints what each step shows.
+ * engine start, plays the game's login call up to brabevel's login screen and prints what each step shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -75,6 +78,11 @@ public class StartTest {
         assertEquals(MainActivity.class, current[0].getClass());
         assertTrue(GameEngine.gameUrl.startsWith(
                 "http://127.0.0.1:18790/indexForApp.html?xaGameid=1001&appid=sshg&version="));
+        // the game's script asks for the login, as it does once loaded
+        step("game", "XAiConchJs.login()");
+        XAiConchJs.login();
+        GameStarter.waitFor(() -> newDialog(seen) instanceof LoginDialog);
+        step("dialog", texts(newDialog(seen).getWindow().getDecorView(), new StringBuilder()).toString());
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
