@@ -63,6 +63,7 @@ public class BrabevelStandIn {
     static final List<Log> logs = new ArrayList<>();
     static final List<Account> accounts = new ArrayList<>();
     static final Map<String, String> smsCodes = new HashMap<>();
+    static final Map<String, String> oauthTokens = new HashMap<>();
     static final Map<String, JsonObject> orders = new HashMap<>();
     static final Random random = new Random();
 
@@ -84,6 +85,11 @@ public class BrabevelStandIn {
             }
         }
         return found;
+    }
+
+    /** The account name an oauth_token was issued for, or null. */
+    public static synchronized String oauthAccount(String oauthToken) {
+        return oauthTokens.get(oauthToken);
     }
 
     public static synchronized void markPaid(String orderId) {
@@ -387,6 +393,7 @@ public class BrabevelStandIn {
     static JsonObject login(Account account) {
         String oauthToken = token();
         IxnofenStandIn.acceptToken(oauthToken);
+        oauthTokens.put(oauthToken, account.name);
         JsonObject data = new JsonObject();
         data.addProperty("uid", account.uid);
         data.addProperty("name", account.name);
