@@ -1,0 +1,261 @@
+package com.brabevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brabevel.yysdk.BrabeVel;
+import com.brabevel.yysdk.callback.LoginCallBack;
+import com.brabevel.yysdk.callback.PayStatusCallBack;
+import com.brabevel.yysdk.utils.MappingDerUtil;
+import com.bytedance.applog.AppLog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.BrabevelStandIn;
+import standin.StandInServer;
+
+/** The brabevel SDK's jobs through its public API (BrabeVel), in the app's Application, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class BrabeVelTest {
+
+    private final JsonObject savedConfig = BrabevelStandIn.config.deepCopy();
+    private final List<String> logins = new ArrayList<>();
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        // one JVM runs all tests: put the SDK's singletons back to a fresh start
+        Field isInit = BrabeVel.class.getDeclaredField("isInit");
+        isInit.setAccessible(true);
+        isInit.set(BrabeVel.getInstance(), false);
+        BrabeVelChannel channel = BrabeVelChannel.getInstance();
+        channel.configLoaded = channel.loginPending = channel.initStarted = channel.floatWindowVisible = false;
+        channel.loginEnabled = true;
+        AppLog.events.clear();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        BrabeVelChannel.getInstance().timer.cancel();
+        savedConfig.keySet().forEach(key -> BrabevelStandIn.config.add(key, savedConfig.get(key)));
+        BrabevelStandIn.heartbeatCode = 0;
+    }
+
+    @Test
+    public void initLoadsGameConfigAndRegistersChannel() throws Exception {
+        JsonObject config = BrabevelStandIn.config;
+        config.getAsJsonObject("popup_config").add("after_login", JsonParser.parseString("[\"7\"]"));
+        config.addProperty("is_welfare", 1);
+        config.add("sdk_list", JsonParser.parseString("[{\"name\":\"客服\",\"url\":\"http://127.0.0.1:18790/kf\",\"value\":\"在线\"}]"));
+        config.addProperty("is_update", 1);
+        config.addProperty("update_message", "有新版本");
+
+        init();
+
+        BrabeVelChannel channel = BrabeVelChannel.getInstance();
+        assertEquals("[7]", channel.popupConfig.getAfter_login().toString());
+        assertEquals(1, channel.isWelfare);
+        assertEquals("客服", channel.getFloatWindowList().get(0).getName());
+        assertEquals("有新版本", text(shown(UpdateDialog.class), "tv_update_message"));
+        BrabeVel.getInstance().login(activity, loginCallBack());
+        assertNotNull(shown(LoginDialog.class));
+    }
+
+    @Test
+    public void statisticsPluginReportsRegisterAndPay() throws Exception {
+        init();
+        waitFor(() -> !BrabevelStandIn.logs("log/sdk-active-log").isEmpty());
+        assertEquals("100000", AppLog.config.aid);
+        assertEquals("sshg", param(BrabevelStandIn.logs("log/sdk-active-log").get(0), "app_name"));
+
+        register("stat_user");
+        waitFor(() -> !BrabevelStandIn.logs("log/sdk-register-log").isEmpty());
+        assertTrue(AppLog.events.contains("register {\"method\":\"ordinary_registration\",\"is_success\":true}"));
+
+        BrabevelStandIn.adReport = 1;
+        BrabevelStandIn.givePoints("stat_user", 1000);
+        boolean[] paid = new boolean[1];
+        BrabeVel.getInstance().pay("cp1", "6", "g1", "60钻石", "r1", "角色1", "s1", "服务器1", 5, "", new PayStatusCallBack() {
+            @Override
+            public void payFailed() {
+            }
+
+            @Override
+            public void paySuccessful() {
+                paid[0] = true;
+            }
+        });
+        click(waitShown(RealNameDialog.class), "iv_mandatory_real_name_return");
+        PayDetailsDialog payDialog = waitShown(PayDetailsDialog.class);
+        payDialog.layoutManager.findViewByPosition(payDialog.payTypes.size() - 1).performClick();
+        click(payDialog, "lin_pay_detail_immediately");
+        waitFor(() -> paid[0] && !BrabevelStandIn.logs("log/sdk-pay-log").isEmpty());
+        assertEquals("6", param(BrabevelStandIn.logs("log/sdk-pay-log").get(0), "amount"));
+        assertTrue(AppLog.events.stream().anyMatch(event -> event.startsWith("purchase") && event.contains("60钻石")));
+    }
+
+    @Test
+    public void roleAndLevelReachTheirLogs() throws Exception {
+        init();
+        BrabeVel.getInstance().levelLog("r1", "角色1", "s1", "服务器1", 12, "");
+        waitFor(() -> !BrabevelStandIn.logs("log/level-log-batch").isEmpty());
+        BrabeVel.getInstance().creatingRole("r2", "角色2", "s1", "服务器1", 1, "");
+        BrabeVel.getInstance().loginRole("r2", "角色2", "s1", "服务器1", 1, "");
+        waitFor(() -> BrabevelStandIn.logs("log/level-log-batch").size() == 2 && !BrabevelStandIn.logs("log/login-role-log").isEmpty());
+        assertTrue(BrabevelStandIn.logs("log/level-log-batch").get(0).params().toString().contains("角色1"));
+        assertTrue(BrabevelStandIn.logs("log/level-log-batch").get(1).params().toString().contains("角色2"));
+        assertEquals("r2", param(BrabevelStandIn.logs("log/login-role-log").get(0), "role_id"));
+    }
+
+    @Test
+    public void heartbeatAfterLoginShowsTheServersNotice() throws Exception {
+        BrabevelStandIn.heartbeatCode = 1027;
+        BrabevelStandIn.heartbeatMessage = "请先实名认证";
+        init();
+        register("beat_user");
+        assertEquals("请先实名认证", text(waitShown(HeartbeatEventDialog.class), "tv_heartbeat_event_message"));
+    }
+
+    @Test
+    public void crashIsWrittenAndUploadedByTheNextStart() throws Exception {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        // the platform's handler would end the process here
+        ((CrashHandler) handler).defaultHandler = (thread, ex) -> { };
+        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("测试崩溃"));
+        assertTrue(new File(activity.getFilesDir(), "BRABEVEL_EVENT_LOG.log").exists());
+
+        init();
+        waitFor(() -> BrabevelStandIn.logs("error/log").stream().anyMatch(log -> log.params().toString().contains("测试崩溃")));
+        assertTrue(!new File(activity.getFilesDir(), "BRABEVEL_EVENT_LOG.log").exists());
+    }
+
+    @Test
+    public void exitSendsTheOfflineReport() throws Exception {
+        init();
+        register("exit_user");
+        boolean[] exited = new boolean[1];
+        BrabeVel.getInstance().exit(() -> exited[0] = true);
+        SecurityManager saved = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            click(waitShown(ExitDialog.class), "btn_exit_confirm");
+            fail("the confirmed exit ends the process");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(saved);
+        }
+        assertTrue(exited[0]);
+        waitFor(() -> !BrabevelStandIn.logs("user/offline").isEmpty());
+        assertEquals(AccountStore.getToken(), param(BrabevelStandIn.logs("user/offline").get(0), "access_token"));
+    }
+
+    // -------------helpers-------------
+
+    private void init() throws InterruptedException {
+        BrabeVel.getInstance().init(activity, "1001", "appkey", "1.0.0");
+        waitFor(() -> BrabeVelChannel.getInstance().configLoaded);
+    }
+
+    /** Logs in as the user would: the login screen's "register" with a new name. */
+    private void register(String name) throws InterruptedException {
+        BrabeVel.getInstance().login(activity, loginCallBack());
+        LoginDialog dialog = waitShown(LoginDialog.class);
+        click(dialog, "tv_sign_up_now");
+        ((EditText) view(dialog, "edit_user_name_registered")).setText(name);
+        ((EditText) view(dialog, "edit_password_registered")).setText("pass123");
+        click(dialog, "btn_registered");
+        waitFor(() -> !logins.isEmpty());
+    }
+
+    private LoginCallBack loginCallBack() {
+        return new LoginCallBack() {
+            @Override
+            public void login(String sign) {
+                logins.add(sign);
+            }
+
+            @Override
+            public void switchAccount() {
+            }
+        };
+    }
+
+    private static String param(BrabevelStandIn.Log log, String key) {
+        return log.params().getAsJsonObject().get(key).getAsString();
+    }
+
+    private View view(Dialog dialog, String id) {
+        return dialog.findViewById(MappingDerUtil.getResource(activity, "id", id));
+    }
+
+    private String text(Dialog dialog, String id) {
+        return ((TextView) view(dialog, id)).getText().toString();
+    }
+
+    private void click(Dialog dialog, String id) {
+        view(dialog, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        T found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                found = type.cast(dialog);
+            }
+        }
+        return found;
+    }
+
+    private static <T extends Dialog> T waitShown(Class<T> type) throws InterruptedException {
+        waitFor(() -> shown(type) != null);
+        return shown(type);
+    }
+
+    /** Runs the main looper (where the network answers arrive) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
