@@ -48,6 +48,8 @@ public class BrabevelStandIn {
     /** The heartbeat's answer for a valid token (0, 1000, 20000 fine; 1027 real name needed; other: quit). */
     public static int heartbeatCode = 0;
     public static String heartbeatMessage = "ok";
+    /** get-order-status's `ad_report` (1: the SDK hands a paid order to the statistics plugins). */
+    public static int adReport = 0;
     /** check-real-name's `force` for accounts without real name. */
     public static int realNameForce = 0;
 
@@ -303,7 +305,7 @@ public class BrabevelStandIn {
                 JsonObject data = new JsonObject();
                 data.addProperty("order_id", str(p, "order_id"));
                 data.addProperty("pay_status", order.get("pay_status").getAsInt());
-                data.addProperty("ad_report", 0);
+                data.addProperty("ad_report", adReport);
                 return ok(data);
             }
             default:

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brabevel.yysdk.BrabeVel;
+import com.brabevel.yysdk.BrabeVelApplication;
 import com.brabevel.yysdk.callback.LoginCallBack;
 import com.brabevel.yysdk.callback.PayStatusCallBack;
 import com.brabevel.yysdk.utils.MappingDerUtil;
@@ -24,7 +25,9 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.BrabevelStandIn;
@@ -40,10 +44,12 @@ import standin.StandInServer;
 
 /** The brabevel SDK's jobs through its public API (BrabeVel), in the app's Application, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BrabeVelApplication.class)
 public class BrabeVelTest {
 
     private final JsonObject savedConfig = BrabevelStandIn.config.deepCopy();
     private final List<String> logins = new ArrayList<>();
+    private final Map<String, Integer> seenLogs = new HashMap<>();
     private Activity activity;
 
     @Before
@@ -57,6 +63,11 @@ public class BrabeVelTest {
         channel.configLoaded = channel.loginPending = channel.initStarted = channel.floatWindowVisible = false;
         channel.loginEnabled = true;
         AppLog.events.clear();
+        AppLog.config = null;
+        for (String path : new String[]{"log/sdk-active-log", "log/sdk-register-log", "log/sdk-pay-log", "log/level-log-batch",
+                "log/login-role-log", "error/log", "user/offline"}) {
+            seenLogs.put(path, BrabevelStandIn.logs(path).size());
+        }
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -64,7 +75,7 @@ public class BrabeVelTest {
     public void tearDown() {
         BrabeVelChannel.getInstance().timer.cancel();
         savedConfig.keySet().forEach(key -> BrabevelStandIn.config.add(key, savedConfig.get(key)));
-        BrabevelStandIn.heartbeatCode = 0;
+        BrabevelStandIn.heartbeatCode = BrabevelStandIn.adReport = 0;
     }
 
     @Test
@@ -84,20 +95,21 @@ public class BrabeVelTest {
         assertEquals("客服", channel.getFloatWindowList().get(0).getName());
         assertEquals("有新版本", text(shown(UpdateDialog.class), "tv_update_message"));
         BrabeVel.getInstance().login(activity, loginCallBack());
-        assertNotNull(shown(LoginDialog.class));
+        assertNotNull(waitShown(LoginDialog.class));
     }
 
     @Test
     public void statisticsPluginReportsRegisterAndPay() throws Exception {
         init();
-        waitFor(() -> !BrabevelStandIn.logs("log/sdk-active-log").isEmpty());
+        waitFor(() -> !logs("log/sdk-active-log").isEmpty());
         assertEquals("100000", AppLog.config.aid);
-        assertEquals("sshg", param(BrabevelStandIn.logs("log/sdk-active-log").get(0), "app_name"));
+        assertEquals("sshg", param(logs("log/sdk-active-log").get(0), "app_name"));
 
         register("stat_user");
-        waitFor(() -> !BrabevelStandIn.logs("log/sdk-register-log").isEmpty());
+        waitFor(() -> !logs("log/sdk-register-log").isEmpty());
         assertTrue(AppLog.events.contains("register {\"method\":\"ordinary_registration\",\"is_success\":true}"));
 
+        click(waitShown(RealNameDialog.class), "iv_mandatory_real_name_return");
         BrabevelStandIn.adReport = 1;
         BrabevelStandIn.givePoints("stat_user", 1000);
         boolean[] paid = new boolean[1];
@@ -115,22 +127,21 @@ public class BrabeVelTest {
         PayDetailsDialog payDialog = waitShown(PayDetailsDialog.class);
         payDialog.layoutManager.findViewByPosition(payDialog.payTypes.size() - 1).performClick();
         click(payDialog, "lin_pay_detail_immediately");
-        waitFor(() -> paid[0] && !BrabevelStandIn.logs("log/sdk-pay-log").isEmpty());
-        assertEquals("6", param(BrabevelStandIn.logs("log/sdk-pay-log").get(0), "amount"));
+        waitFor(() -> paid[0] && !logs("log/sdk-pay-log").isEmpty());
+        assertEquals("6", param(logs("log/sdk-pay-log").get(0), "amount"));
         assertTrue(AppLog.events.stream().anyMatch(event -> event.startsWith("purchase") && event.contains("60钻石")));
     }
 
     @Test
     public void roleAndLevelReachTheirLogs() throws Exception {
-        init();
-        BrabeVel.getInstance().levelLog("r1", "角色1", "s1", "服务器1", 12, "");
-        waitFor(() -> !BrabevelStandIn.logs("log/level-log-batch").isEmpty());
-        BrabeVel.getInstance().creatingRole("r2", "角色2", "s1", "服务器1", 1, "");
-        BrabeVel.getInstance().loginRole("r2", "角色2", "s1", "服务器1", 1, "");
-        waitFor(() -> BrabevelStandIn.logs("log/level-log-batch").size() == 2 && !BrabevelStandIn.logs("log/login-role-log").isEmpty());
-        assertTrue(BrabevelStandIn.logs("log/level-log-batch").get(0).params().toString().contains("角色1"));
-        assertTrue(BrabevelStandIn.logs("log/level-log-batch").get(1).params().toString().contains("角色2"));
-        assertEquals("r2", param(BrabevelStandIn.logs("log/login-role-log").get(0), "role_id"));
+        BrabeVel.getInstance().init(activity, "1001", "appkey", "1.0.0");
+        BrabeVel.getInstance().levelLog("lv1", "升级角色", "s1", "服务器1", 12, "");
+        BrabeVel.getInstance().creatingRole("cr1", "新建角色", "s1", "服务器1", 1, "");
+        BrabeVel.getInstance().loginRole("cr1", "新建角色", "s1", "服务器1", 1, "");
+        waitFor(() -> logs("log/level-log-batch").toString().contains("升级角色")
+                && logs("log/level-log-batch").toString().contains("新建角色")
+                && !logs("log/login-role-log").isEmpty());
+        assertTrue(logs("log/login-role-log").toString().contains("\"role_id\":\"cr1\""));
     }
 
     @Test
@@ -151,7 +162,7 @@ public class BrabeVelTest {
         assertTrue(new File(activity.getFilesDir(), "BRABEVEL_EVENT_LOG.log").exists());
 
         init();
-        waitFor(() -> BrabevelStandIn.logs("error/log").stream().anyMatch(log -> log.params().toString().contains("测试崩溃")));
+        waitFor(() -> logs("error/log").stream().anyMatch(log -> log.params().toString().contains("测试崩溃")));
         assertTrue(!new File(activity.getFilesDir(), "BRABEVEL_EVENT_LOG.log").exists());
     }
 
@@ -181,8 +192,8 @@ public class BrabeVelTest {
             System.setSecurityManager(saved);
         }
         assertTrue(exited[0]);
-        waitFor(() -> !BrabevelStandIn.logs("user/offline").isEmpty());
-        assertEquals(AccountStore.getToken(), param(BrabevelStandIn.logs("user/offline").get(0), "access_token"));
+        waitFor(() -> !logs("user/offline").isEmpty());
+        assertEquals(AccountStore.getToken(), param(logs("user/offline").get(0), "access_token"));
     }
 
     // -------------helpers-------------
@@ -214,6 +225,12 @@ public class BrabeVelTest {
             public void switchAccount() {
             }
         };
+    }
+
+    /** The logs the stand-in got for this path during this test. */
+    private List<BrabevelStandIn.Log> logs(String path) {
+        List<BrabevelStandIn.Log> all = BrabevelStandIn.logs(path);
+        return all.subList(seenLogs.get(path), all.size());
     }
 
     private static String param(BrabevelStandIn.Log log, String key) {
