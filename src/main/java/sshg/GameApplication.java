@@ -1,9 +1,9 @@
 package sshg;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.brabevel.yysdk.BrabeVelApplication;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.impl.jzimp.game.JZSDKImplApplication;
 import com.lorvelin.lib.sdk.XaiChannelSdk;
@@ -11,7 +11,7 @@ import com.lorvelin.lib.sdk.XaiChannelSdk;
 /**
  * 应用的Application：把应用交给JZSDK，初始化渠道SDK
  */
-public class GameApplication extends Application {
+public class GameApplication extends BrabeVelApplication {
 
     @Override
     public void attachBaseContext(Context base) {

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brabevel.yysdk.BrabeVel;
-import com.brabevel.yysdk.BrabeVelApplication;
 import com.brabevel.yysdk.callback.LoginCallBack;
 import com.brabevel.yysdk.callback.PayStatusCallBack;
 import com.brabevel.yysdk.utils.MappingDerUtil;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.BrabevelStandIn;
@@ -44,7 +42,6 @@ import standin.StandInServer;
 
 /** The brabevel SDK's jobs through its public API (BrabeVel), in the app's Application, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BrabeVelApplication.class)
 public class BrabeVelTest {
 
     private final JsonObject savedConfig = BrabevelStandIn.config.deepCopy();
