@@ -15,6 +15,7 @@ import com.ixnofen.sdk.utils.SPUtil;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,8 +33,6 @@ public abstract class JZTestBase {
     @Before
     public void startJZSDK() throws Exception {
         StandInServer.start();
-        IxnofenStandIn.down = false;
-        IxnofenStandIn.privacyStatus = 1;
         Application app = RuntimeEnvironment.getApplication();
         JZSDK.getInstance().setApplication(app);
         JZSDKImplApplication.getInstance().onProxyAttachBaseContext(app);
@@ -41,6 +40,12 @@ public abstract class JZTestBase {
         SPUtil.clearSpf();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         JZSDK.getInstance().setActivity(activity);
+    }
+
+    @After
+    public void resetServer() {
+        IxnofenStandIn.down = false;
+        IxnofenStandIn.privacyStatus = 1;
     }
 
     /** Runs the main looper (where the network answers arrive) until the condition holds. */
