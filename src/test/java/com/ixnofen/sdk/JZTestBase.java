@@ -3,14 +3,12 @@ package com.ixnofen.sdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixnofen.sdk.impl.jzimp.game.JZSDKImplApplication;
 import com.ixnofen.sdk.utils.SPUtil;
 
 import java.util.function.BooleanSupplier;
@@ -18,14 +16,13 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.IxnofenStandIn;
 import standin.StandInServer;
 
-/** Starts the stand-in servers and JZSDK the way the app's Application does; helpers to wait and click. */
+/** Starts the stand-in servers (the app's Application has started JZSDK) and a game activity; helpers to wait and click. */
 public abstract class JZTestBase {
 
     protected Activity activity;
@@ -33,10 +30,6 @@ public abstract class JZTestBase {
     @Before
     public void startJZSDK() throws Exception {
         StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        JZSDK.getInstance().setApplication(app);
-        JZSDKImplApplication.getInstance().onProxyAttachBaseContext(app);
-        JZSDKImplApplication.getInstance().onProxyCreate();
         SPUtil.clearSpf();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         JZSDK.getInstance().setActivity(activity);
