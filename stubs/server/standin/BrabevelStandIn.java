@@ -48,6 +48,8 @@ public class BrabevelStandIn {
     /** The heartbeat's answer for a valid token (0, 1000, 20000 fine; 1027 real name needed; other: quit). */
     public static int heartbeatCode = 0;
     public static String heartbeatMessage = "ok";
+    /** get-order-status's `ad_report` (1: the SDK hands a paid order to the statistics plugins). */
+    public static int adReport = 0;
     /** check-real-name's `force` for accounts without real name. */
     public static int realNameForce = 0;
 
@@ -63,6 +65,7 @@ public class BrabevelStandIn {
     static final List<Log> logs = new ArrayList<>();
     static final List<Account> accounts = new ArrayList<>();
     static final Map<String, String> smsCodes = new HashMap<>();
+    static final Map<String, String> oauthTokens = new HashMap<>();
     static final Map<String, JsonObject> orders = new HashMap<>();
     static final Random random = new Random();
 
@@ -84,6 +87,11 @@ public class BrabevelStandIn {
             }
         }
         return found;
+    }
+
+    /** The account name an oauth_token was issued for, or null. */
+    public static synchronized String oauthAccount(String oauthToken) {
+        return oauthTokens.get(oauthToken);
     }
 
     public static synchronized void markPaid(String orderId) {
@@ -301,7 +309,7 @@ public class BrabevelStandIn {
                 JsonObject data = new JsonObject();
                 data.addProperty("order_id", str(p, "order_id"));
                 data.addProperty("pay_status", order.get("pay_status").getAsInt());
-                data.addProperty("ad_report", 0);
+                data.addProperty("ad_report", adReport);
                 return ok(data);
             }
             default:
@@ -387,6 +395,7 @@ public class BrabevelStandIn {
     static JsonObject login(Account account) {
         String oauthToken = token();
         IxnofenStandIn.acceptToken(oauthToken);
+        oauthTokens.put(oauthToken, account.name);
         JsonObject data = new JsonObject();
         data.addProperty("uid", account.uid);
         data.addProperty("name", account.name);
