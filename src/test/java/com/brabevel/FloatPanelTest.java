@@ -121,10 +121,7 @@ public class FloatPanelTest extends ScreensTestBase {
     public void linkRowOpensTheCustomerServicePageAndItsCloseReturns() throws Exception {
         BrabevelStandIn.config.add("sdk_list", JsonParser.parseString(
                 "[{\"name\":\"客服\",\"url\":\"http://127.0.0.1:18790/kf\",\"value\":\"\"}]"));
-        openLoginScreen();
-        loadConfig(() -> channel.getFloatWindowList().size() == 1);
-        register();
-        click(shown(RealNameDialog.class), "iv_mandatory_real_name_return");
+        login();
         tapFloatIcon();
         tapRow("客服");
         assertFalse(panelShows());

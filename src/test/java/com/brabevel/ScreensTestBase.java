@@ -12,16 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brabevel.yysdk.BrabeVel;
-import com.brabevel.yysdk.bean.FloatWindowDataBean;
-import com.brabevel.yysdk.bean.PopupConfigBean;
 import com.brabevel.yysdk.callback.LoginCallBack;
 import com.brabevel.yysdk.utils.MappingDerUtil;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +31,7 @@ import standin.StandInServer;
 
 /**
  * The brabevel screens after a login: a game activity with the SDK started, a player who registers a new account on
- * the login screen, and taps on what the SDK then shows. One JVM runs every test, so the SDK singleton's game-config
- * state is put back after each test.
+ * the login screen, and taps on what the SDK then shows.
  */
 public abstract class ScreensTestBase {
     static final String CONFIG = BrabevelStandIn.config.toString();
@@ -44,38 +40,31 @@ public abstract class ScreensTestBase {
     final List<String> game = new CopyOnWriteArrayList<>();
     Activity activity;
     String name;
-    PopupConfigBean popupConfig;
-    ArrayList<FloatWindowDataBean> floatWindowList;
-    int isWelfare;
 
     @Before
-    public void startSdk() throws Exception {
+    public void resetSdk() throws Exception {
         StandInServer.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BrabeVel.getInstance().init(activity, "1001", "sshg_app_key", "1.0");
-        GameStarter.waitFor(() -> channel.configLoaded);
-        popupConfig = channel.popupConfig;
-        floatWindowList = channel.floatWindowList;
-        isWelfare = channel.isWelfare;
-        // an earlier test's session: this player has no saved token and no login screen open
-        AccountStore.setToken("");
-        channel.setFloatWindowVisible(false);
+        // one JVM runs every test: the SDK singletons start afresh
+        Field isInit = BrabeVel.class.getDeclaredField("isInit");
+        isInit.setAccessible(true);
+        isInit.set(BrabeVel.getInstance(), false);
+        channel.configLoaded = channel.loginPending = channel.initStarted = channel.floatWindowVisible = false;
+        channel.loginEnabled = true;
     }
 
     @After
-    public void restoreConfig() {
+    public void restoreStandIn() {
+        channel.timer.cancel();
         BrabevelStandIn.config.entrySet().clear();
         JsonParser.parseString(CONFIG).getAsJsonObject().entrySet().forEach(e -> BrabevelStandIn.config.add(e.getKey(), e.getValue()));
         BrabevelStandIn.popups.clear();
-        BrabevelStandIn.heartbeatCode = 0;
-        BrabevelStandIn.realNameForce = 0;
-        channel.popupConfig = popupConfig;
-        channel.floatWindowList = floatWindowList;
-        channel.isWelfare = isWelfare;
+        BrabevelStandIn.heartbeatCode = BrabevelStandIn.realNameForce = BrabevelStandIn.adReport = 0;
     }
 
-    /** The game asks for a login; the login screen shows. */
+    /** The game starts the SDK (which loads the game config, BrabevelStandIn.config) and asks for a login. */
     void openLoginScreen() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BrabeVel.getInstance().init(activity, "1001", "sshg_app_key", "1.0");
         BrabeVel.getInstance().login(activity, new LoginCallBack() {
             @Override
             public void login(String sign) {
@@ -88,12 +77,6 @@ public abstract class ScreensTestBase {
             }
         });
         GameStarter.waitFor(() -> shown(LoginDialog.class) != null);
-    }
-
-    /** The SDK loads the game config (BrabevelStandIn.config) again, as at its start. */
-    void loadConfig(BooleanSupplier loaded) throws Exception {
-        channel.choiceDialog.init(channel);
-        GameStarter.waitFor(loaded);
     }
 
     /** On the login screen the player registers a new account, which logs it in; the real-name query follows. */
