@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +87,7 @@ public class LoginScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "land")
     public void registerLogsIn() throws Exception {
         LoginDialog dialog = openLogin();
         click(dialog, "tv_sign_up_now");
