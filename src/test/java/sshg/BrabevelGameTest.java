@@ -3,7 +3,6 @@ package sshg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,7 +20,6 @@ import com.brabevel.RealNameDialog;
 import com.brabevel.yysdk.activity.PayActivity;
 import com.brabevel.yysdk.utils.MappingDerUtil;
 
-import java.security.Permission;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -83,25 +81,10 @@ public class BrabevelGameTest {
     @Test
     public void exitConfirmedOnBrabevelsExitDialogQuitsTheGame() throws Exception {
         XAiConchJs.exit();
-        SecurityManager saved = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-        try {
+        assertEquals(0, GameStarter.exitStatus(() -> {
             click(waitShown(ExitDialog.class), "btn_exit_confirm");
-            fail("the confirmed exit ends the process");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(saved);
-        }
+            return null;
+        }));
         assertTrue(activity.isFinishing());
     }
 

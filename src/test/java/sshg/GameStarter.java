@@ -12,7 +12,9 @@ import com.brabevel.BrabeVelChannel;
 import com.brabevel.yysdk.BrabeVel;
 
 import java.lang.reflect.Field;
+import java.security.Permission;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import layaair.game.browser.ConchJNI;
@@ -70,6 +72,29 @@ public class GameStarter {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs what ends the process (System.exit) and returns the status it exits with. */
+    public static int exitStatus(Callable<?> ending) throws Exception {
+        SecurityManager saved = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException(String.valueOf(status));
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            ending.call();
+        } catch (SecurityException exit) {
+            return Integer.parseInt(exit.getMessage());
+        } finally {
+            System.setSecurityManager(saved);
+        }
+        throw new AssertionError("the process did not exit");
     }
 
     /** Clicks the button with this text in the dialog on top, once it shows. */

@@ -3,7 +3,6 @@ package com.brabevel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import sshg.GameStarter;
 
 import standin.BrabevelStandIn;
 import standin.StandInServer;
@@ -169,25 +170,10 @@ public class BrabeVelTest {
         register("exit_user");
         boolean[] exited = new boolean[1];
         BrabeVel.getInstance().exit(() -> exited[0] = true);
-        SecurityManager saved = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-        });
-        try {
+        assertEquals(0, GameStarter.exitStatus(() -> {
             click(waitShown(ExitDialog.class), "btn_exit_confirm");
-            fail("the confirmed exit ends the process");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(saved);
-        }
+            return null;
+        }));
         assertTrue(exited[0]);
         waitFor(() -> !logs("user/offline").isEmpty());
         assertEquals(AccountStore.getToken(), param(logs("user/offline").get(0), "access_token"));
