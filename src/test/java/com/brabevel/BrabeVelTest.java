@@ -2,6 +2,7 @@ package com.brabevel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.brabevel.yysdk.BrabeVel;
 import com.brabevel.yysdk.callback.LoginCallBack;
 import com.brabevel.yysdk.callback.PayStatusCallBack;
 import com.brabevel.yysdk.utils.MappingDerUtil;
+import com.brabevel.yysdk.utils.ThreadPoolUtil;
 import com.bytedance.applog.AppLog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -58,7 +61,10 @@ public class BrabeVelTest {
         isInit.set(BrabeVel.getInstance(), false);
         BrabeVelChannel channel = BrabeVelChannel.getInstance();
         channel.configLoaded = channel.loginPending = channel.initStarted = channel.floatWindowVisible = false;
-        channel.loginEnabled = true;
+        channel.loginEnabled = channel.sdkEnabled = true;
+        Field executor = ThreadPoolUtil.class.getDeclaredField("SCHEDULED_EXECUTOR_SERVICE");
+        executor.setAccessible(true);
+        ((ScheduledThreadPoolExecutor) executor.get(null)).getQueue().clear();
         AppLog.events.clear();
         AppLog.config = null;
         for (String path : new String[]{"log/sdk-active-log", "log/sdk-register-log", "log/sdk-pay-log", "log/level-log-batch",
@@ -91,6 +97,7 @@ public class BrabeVelTest {
         assertEquals(1, channel.isWelfare);
         assertEquals("客服", channel.getFloatWindowList().get(0).getName());
         assertEquals("有新版本", text(shown(UpdateDialog.class), "tv_update_message"));
+        BrabeVel.getInstance().onCreate(activity, null);
         BrabeVel.getInstance().login(activity, loginCallBack());
         assertNotNull(waitShown(LoginDialog.class));
     }
@@ -127,6 +134,13 @@ public class BrabeVelTest {
         waitFor(() -> paid[0] && !logs("log/sdk-pay-log").isEmpty());
         assertEquals("6", param(logs("log/sdk-pay-log").get(0), "amount"));
         assertTrue(AppLog.events.stream().anyMatch(event -> event.startsWith("purchase") && event.contains("60钻石")));
+    }
+
+    @Test
+    public void statisticsStayOffWhenTheServerSaysSo() throws Exception {
+        BrabevelStandIn.config.getAsJsonObject("report").addProperty("report_result", "0");
+        init();
+        assertNull(AppLog.config);
     }
 
     @Test
