@@ -297,12 +297,11 @@ public class ApiClient2Test {
         api.report("log/sdk-active-log", params);
         api.report(token);
 
-        waitFor(() -> BrabevelStandIn.logs("user/offline").isEmpty() ? null : "");
+        // the reports travel in parallel, and other tests' reports may come before them
+        waitFor(() -> last("user/offline").contains(token) && last("log/login-role-log").contains("\"role_id\":\"r1\"")
+                && last("log/level-log-batch").contains(token) && last("error/log").contains("IllegalStateException")
+                && last("log/sdk-active-log").contains("\"sdk\":\"jrtt\"") ? "" : null);
         assertFalse(BrabevelStandIn.logs("log/device-log").isEmpty());
-        assertTrue(last("log/login-role-log").contains("\"role_id\":\"r1\""));
-        assertTrue(last("log/level-log-batch").contains(token));
-        assertTrue(last("error/log").contains("IllegalStateException"));
-        assertTrue(last("log/sdk-active-log").contains("\"sdk\":\"jrtt\""));
         assertFalse(LogFileWriter.read(activity, ApiClient2.LEVEL_LOG).size() > 0);
     }
 
