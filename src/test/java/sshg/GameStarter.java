@@ -8,7 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.brabevel.BrabeVelChannel;
+import com.brabevel.yysdk.BrabeVel;
+
+import java.lang.reflect.Field;
+import java.security.Permission;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import layaair.game.browser.ConchJNI;
@@ -36,6 +42,16 @@ public class GameStarter {
         GameEngine.gameUrl = null;
         ConchJNI.scripts.clear();
         ExportJavaFunction.values.clear();
+        // brabevel's singletons too: the game starts it afresh
+        Field isInit = BrabeVel.class.getDeclaredField("isInit");
+        isInit.setAccessible(true);
+        isInit.set(BrabeVel.getInstance(), false);
+        BrabeVelChannel channel = BrabeVelChannel.getInstance();
+        if (channel.timer != null) {
+            channel.timer.cancel();
+        }
+        channel.configLoaded = channel.loginPending = channel.initStarted = channel.floatWindowVisible = false;
+        channel.loginEnabled = true;
     }
 
     public static MainActivity startGame() throws Exception {
@@ -56,6 +72,29 @@ public class GameStarter {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs what ends the process (System.exit) and returns the status it exits with. */
+    public static int exitStatus(Callable<?> ending) throws Exception {
+        SecurityManager saved = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException(String.valueOf(status));
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            ending.call();
+        } catch (SecurityException exit) {
+            return Integer.parseInt(exit.getMessage());
+        } finally {
+            System.setSecurityManager(saved);
+        }
+        throw new AssertionError("the process did not exit");
     }
 
     /** Clicks the button with this text in the dialog on top, once it shows. */
