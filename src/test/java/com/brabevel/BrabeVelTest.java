@@ -2,8 +2,8 @@ package com.brabevel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ import com.brabevel.yysdk.BrabeVel;
 import com.brabevel.yysdk.callback.LoginCallBack;
 import com.brabevel.yysdk.callback.PayStatusCallBack;
 import com.brabevel.yysdk.utils.MappingDerUtil;
+import com.brabevel.yysdk.utils.ThreadPoolUtil;
 import com.bytedance.applog.AppLog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import sshg.GameStarter;
 
 import standin.BrabevelStandIn;
 import standin.StandInServer;
@@ -58,7 +62,10 @@ public class BrabeVelTest {
         isInit.set(BrabeVel.getInstance(), false);
         BrabeVelChannel channel = BrabeVelChannel.getInstance();
         channel.configLoaded = channel.loginPending = channel.initStarted = channel.floatWindowVisible = false;
-        channel.loginEnabled = true;
+        channel.loginEnabled = channel.sdkEnabled = true;
+        Field executor = ThreadPoolUtil.class.getDeclaredField("SCHEDULED_EXECUTOR_SERVICE");
+        executor.setAccessible(true);
+        ((ScheduledThreadPoolExecutor) executor.get(null)).getQueue().clear();
         AppLog.events.clear();
         AppLog.config = null;
         for (String path : new String[]{"log/sdk-active-log", "log/sdk-register-log", "log/sdk-pay-log", "log/level-log-batch",
@@ -91,6 +98,7 @@ public class BrabeVelTest {
         assertEquals(1, channel.isWelfare);
         assertEquals("客服", channel.getFloatWindowList().get(0).getName());
         assertEquals("有新版本", text(shown(UpdateDialog.class), "tv_update_message"));
+        BrabeVel.getInstance().onCreate(activity, null);
         BrabeVel.getInstance().login(activity, loginCallBack());
         assertNotNull(waitShown(LoginDialog.class));
     }
@@ -127,6 +135,13 @@ public class BrabeVelTest {
         waitFor(() -> paid[0] && !logs("log/sdk-pay-log").isEmpty());
         assertEquals("6", param(logs("log/sdk-pay-log").get(0), "amount"));
         assertTrue(AppLog.events.stream().anyMatch(event -> event.startsWith("purchase") && event.contains("60钻石")));
+    }
+
+    @Test
+    public void statisticsStayOffWhenTheServerSaysSo() throws Exception {
+        BrabevelStandIn.config.getAsJsonObject("report").addProperty("report_result", "0");
+        init();
+        assertNull(AppLog.config);
     }
 
     @Test
@@ -169,25 +184,10 @@ public class BrabeVelTest {
         register("exit_user");
         boolean[] exited = new boolean[1];
         BrabeVel.getInstance().exit(() -> exited[0] = true);
-        SecurityManager saved = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-        });
-        try {
+        assertEquals(0, GameStarter.exitStatus(() -> {
             click(waitShown(ExitDialog.class), "btn_exit_confirm");
-            fail("the confirmed exit ends the process");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(saved);
-        }
+            return null;
+        }));
         assertTrue(exited[0]);
         waitFor(() -> !logs("user/offline").isEmpty());
         assertEquals(AccountStore.getToken(), param(logs("user/offline").get(0), "access_token"));
