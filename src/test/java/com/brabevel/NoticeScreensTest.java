@@ -18,8 +18,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.security.Permission;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,35 +42,6 @@ public class NoticeScreensTest extends ScreensTestBase {
             game.add("cancelExit");
         }
     };
-
-    /** Runs a tap that ends the game and returns the status the app exits with (-1: it did not exit). */
-    static int exitStatus(ThrowingRunnable tap) throws Exception {
-        int[] status = {-1};
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int code) {
-                status[0] = code;
-                throw new SecurityException("System.exit(" + code + ")");
-            }
-        });
-        try {
-            tap.run();
-        } catch (SecurityException exited) {
-            // the app ended here
-        } finally {
-            System.setSecurityManager(before);
-        }
-        return status[0];
-    }
-
-    interface ThrowingRunnable {
-        void run() throws Exception;
-    }
 
     static void popup(String id, boolean closeGame) {
         JsonObject popup = new JsonObject();
@@ -125,7 +94,10 @@ public class NoticeScreensTest extends ScreensTestBase {
         BrabeVel.getInstance().exit(exitCallBack);
         GameStarter.waitFor(() -> shown(ExitDialog.class) != null);
         int offline = BrabevelStandIn.logs("user/offline").size();
-        assertEquals(0, exitStatus(() -> click(shown(ExitDialog.class), "btn_exit_confirm")));
+        assertEquals(0, GameStarter.exitStatus(() -> {
+            click(shown(ExitDialog.class), "btn_exit_confirm");
+            return null;
+        }));
         assertEquals("exit", game.get(game.size() - 1));
         assertTrue(activity.isFinishing());
         GameStarter.waitFor(() -> BrabevelStandIn.logs("user/offline").size() > offline);
@@ -204,7 +176,10 @@ public class NoticeScreensTest extends ScreensTestBase {
         GameStarter.waitFor(() -> shown(HeartbeatEventDialog.class) != null);
         HeartbeatEventDialog notice = shown(HeartbeatEventDialog.class);
         assertEquals(View.GONE, view(notice, "rl_heartbeat_event_real_name_layout").getVisibility());
-        assertEquals(0, exitStatus(() -> click(notice, "btn_heartbeat_event_quit_game")));
+        assertEquals(0, GameStarter.exitStatus(() -> {
+            click(notice, "btn_heartbeat_event_quit_game");
+            return null;
+        }));
         assertTrue(activity.isFinishing());
     }
 

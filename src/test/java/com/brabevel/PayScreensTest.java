@@ -117,7 +117,8 @@ public class PayScreensTest extends ScreensTestBase {
         QrCodeDialog qrCode = shown(QrCodeDialog.class);
         assertFalse(details.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        GameStarter.waitFor(() -> true);
+        // the dialog asked for the order's status and got "unpaid"
+        GameStarter.waitFor(() -> channel.pendingPayCallback == null);
         assertTrue(Integer.parseInt(text(qrCode, "tv_yy_qr_time")) < 115);
         assertTrue(qrCode.isShowing());
         assertFalse(game.contains("paySuccessful"));
