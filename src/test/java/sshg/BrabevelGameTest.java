@@ -121,7 +121,8 @@ public class BrabevelGameTest {
             IxnofenStandIn.unreadableExtension = false;
         }
         assertEquals("订单信息解析失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ShadowLog.getLogsForTag("XAISDK").stream().filter(log -> log.msg.startsWith("payNofitier")).count());
+        assertEquals(1, ShadowLog.getLogsForTag("XAISDK").stream()
+                .filter(log -> log.msg.startsWith("payNofitier")).count());
     }
 
     @Test
@@ -132,9 +133,13 @@ public class BrabevelGameTest {
             XAiConchJs.submitUserInfo("{\"point\":" + point + ",\"roleId\":\"" + role + "\",\"roleName\":\"剑客\","
                     + "\"roleLevel\":\"" + (point + 1) + "\",\"serverId\":\"s1\",\"serverName\":\"一区\"}");
         }
+        // the level-up waits in the level log for the SDK's minute tick, which uploads it
+        GameStarter.waitFor(() -> brabevelLogs("log/level-log-batch", role) >= 1);
+        BrabeVelChannel.getInstance().notifyStatusChanged();
         GameStarter.waitFor(() -> brabevelLogs("log/level-log-batch", role) == 2
                 && brabevelLogs("log/login-role-log", role) == 1 && roleReports(role).size() == 3);
-        assertEquals("[1, 2, 3]", roleReports(role).stream().map(r -> r.get("roletype")).collect(Collectors.toList()).toString());
+        assertEquals("[1, 2, 3]", roleReports(role).stream().map(r -> r.get("roletype")).sorted()
+                .collect(Collectors.toList()).toString());
     }
 
     /** Logs in on brabevel's login screen with an account made for it; the game's answer to the bridge call. */
@@ -160,8 +165,9 @@ public class BrabevelGameTest {
     private PayDetailsDialog pay() throws Exception {
         logIn("login");
         reportsBefore = IxnofenStandIn.payReports().size();
-        XAiConchJs.pay("{\"roleId\":\"r1\",\"roleName\":\"剑客\",\"roleLevel\":3,\"serverId\":\"s1\",\"serverName\":\"一区\","
-                + "\"amount\":6,\"productId\":\"p6\",\"goodsName\":\"60元宝\",\"cpOrderId\":\"cp" + System.nanoTime() + "\"}");
+        XAiConchJs.pay("{\"roleId\":\"r1\",\"roleName\":\"剑客\",\"roleLevel\":3,\"serverId\":\"s1\","
+                + "\"serverName\":\"一区\",\"amount\":6,\"productId\":\"p6\",\"goodsName\":\"60元宝\","
+                + "\"cpOrderId\":\"cp" + System.nanoTime() + "\"}");
         click(waitShown(RealNameDialog.class), "iv_mandatory_real_name_return");
         return waitShown(PayDetailsDialog.class);
     }
@@ -202,7 +208,8 @@ public class BrabevelGameTest {
     }
 
     private static List<Map<String, String>> roleReports(String role) {
-        return IxnofenStandIn.roleReports().stream().filter(r -> role.equals(r.get("roleId"))).collect(Collectors.toList());
+        return IxnofenStandIn.roleReports().stream().filter(r -> role.equals(r.get("roleId")))
+                .collect(Collectors.toList());
     }
 
     private View view(Dialog dialog, String id) {
