@@ -45,6 +45,9 @@ public class FloatPanelTest extends ScreensTestBase {
 
         String phone = "13" + String.format("%09d", System.nanoTime() % 1000000000);
         type(dialog, "edit_modify_information_phone", phone);
+        click(dialog, "btn_modify_information_determine");
+        GameStarter.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
         smsCode(dialog, phone);
         click(dialog, "btn_modify_information_determine");
         GameStarter.waitFor(this::panelShows);

@@ -14,9 +14,6 @@ import android.widget.PopupWindow;
 import com.brabevel.yysdk.BrabeVel;
 import com.brabevel.yysdk.callback.ExitCallBack;
 import com.brabevel.yysdk.utils.MappingDerUtil;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,20 +39,6 @@ public class NoticeScreensTest extends ScreensTestBase {
             game.add("cancelExit");
         }
     };
-
-    static void popup(String id, boolean closeGame) {
-        JsonObject popup = new JsonObject();
-        popup.addProperty("is_open", true);
-        popup.addProperty("is_close_game", closeGame);
-        popup.addProperty("open_url", "http://127.0.0.1:18790/popup/" + id);
-        BrabevelStandIn.popups.put(id, popup);
-    }
-
-    static void popupAt(String place, String id) {
-        JsonArray ids = new JsonArray();
-        ids.add(id);
-        BrabevelStandIn.config.getAsJsonObject("popup_config").add(place, ids);
-    }
 
     @Test
     public void forcedRealNameAtLoginRefusedLeadsToTheExitDialog() throws Exception {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brabevel.yysdk.BrabeVel;
 import com.brabevel.yysdk.activity.PayActivity;
 import com.brabevel.yysdk.callback.PayStatusCallBack;
+import com.brabevel.yysdk.utils.MappingDerUtil;
 
 import java.time.Duration;
 
@@ -64,23 +64,12 @@ public class PayScreensTest extends ScreensTestBase {
         return shown(PayDetailsDialog.class);
     }
 
-    /** Picks the pay type with this name (a row of the list, laid out as shown). */
-    void choose(PayDetailsDialog details, String payType) throws Exception {
-        ViewGroup list = view(details, "rv_pay_details_list");
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 800);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(com.brabevel.yysdk.utils.MappingDerUtil.getResource(activity, "id",
-                    "tv_pay_details_icon_name"))).getText().toString().startsWith(payType)) {
-                row.performClick();
-                assertEquals("支付方式：" + ((TextView) row.findViewById(com.brabevel.yysdk.utils.MappingDerUtil.getResource(
-                        activity, "id", "tv_pay_details_icon_name"))).getText(), text(details, "tv_pay_method"));
-                return;
-            }
-        }
-        throw new AssertionError("no pay type " + payType);
+    /** Picks the pay type whose name starts with this text. */
+    void choose(PayDetailsDialog details, String payType) {
+        View row = row(view(details, "rv_pay_details_list"), "tv_pay_details_icon_name", payType);
+        row.performClick();
+        assertEquals("支付方式：" + ((TextView) row.findViewById(MappingDerUtil.getResource(activity, "id", "tv_pay_details_icon_name")))
+                .getText(), text(details, "tv_pay_method"));
     }
 
     @Test
@@ -169,12 +158,8 @@ public class PayScreensTest extends ScreensTestBase {
 
     @Test
     public void popupBeforePayThenPayDetails() throws Exception {
-        BrabevelStandIn.config.getAsJsonObject("popup_config").add("before_pay", com.google.gson.JsonParser.parseString("[\"9\"]"));
-        com.google.gson.JsonObject popup = new com.google.gson.JsonObject();
-        popup.addProperty("is_open", true);
-        popup.addProperty("is_close_game", false);
-        popup.addProperty("open_url", "http://127.0.0.1:18790/popup/9");
-        BrabevelStandIn.popups.put("9", popup);
+        popup("9", false);
+        popupAt("before_pay", "9");
         login();
         BrabeVel.getInstance().pay("cp1", "6", "g60", "60钻石", "r1", "角色", "s1", "一区", 10, "{}", payStatus);
         GameStarter.waitFor(() -> shown(WebPopupDialog.class) != null);

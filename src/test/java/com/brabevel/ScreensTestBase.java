@@ -1,7 +1,6 @@
 package com.brabevel;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,6 +13,8 @@ import android.widget.TextView;
 import com.brabevel.yysdk.BrabeVel;
 import com.brabevel.yysdk.callback.LoginCallBack;
 import com.brabevel.yysdk.utils.MappingDerUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
@@ -97,6 +98,22 @@ public abstract class ScreensTestBase {
         click(shown(RealNameDialog.class), "iv_mandatory_real_name_return");
     }
 
+    /** A web popup the stand-in opens for this id. */
+    static void popup(String id, boolean closeGame) {
+        JsonObject popup = new JsonObject();
+        popup.addProperty("is_open", true);
+        popup.addProperty("is_close_game", closeGame);
+        popup.addProperty("open_url", "http://127.0.0.1:18790/popup/" + id);
+        BrabevelStandIn.popups.put(id, popup);
+    }
+
+    /** The game config shows the popup with this id at this place (after_login, before_pay, before_exit, ...). */
+    static void popupAt(String place, String id) {
+        JsonArray ids = new JsonArray();
+        ids.add(id);
+        BrabevelStandIn.config.getAsJsonObject("popup_config").add(place, ids);
+    }
+
     /** The dialog of this class on top, if one shows. */
     @SuppressWarnings("unchecked")
     static <T extends Dialog> T shown(Class<T> type) {
@@ -141,20 +158,24 @@ public abstract class ScreensTestBase {
         return panel != null && panel.popupWindow.isShowing();
     }
 
-    /** The panel's row with this name, laid out as the player sees it. */
-    View panelRow(String rowName) {
-        View content = channel.floatWindowHelper.floatViewLoginDialog.contentView;
-        ViewGroup list = content.findViewById(MappingDerUtil.getResource(activity, "id", "rv_floating_window_detailed"));
+    /** The row of a list whose name (the TextView with this id) starts with this text, laid out as the player sees it. */
+    View row(ViewGroup list, String nameId, String name) {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 1200);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView first = (TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(0);
-            if (first.getText().toString().equals(rowName)) {
+            TextView rowName = list.getChildAt(i).findViewById(MappingDerUtil.getResource(activity, "id", nameId));
+            if (rowName.getText().toString().startsWith(name)) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + rowName);
+        throw new AssertionError("no row " + name);
+    }
+
+    View panelRow(String rowName) {
+        View content = channel.floatWindowHelper.floatViewLoginDialog.contentView;
+        return row(content.findViewById(MappingDerUtil.getResource(activity, "id", "rv_floating_window_detailed")),
+                "tv_floating_window_detailed_item_user_name1", rowName);
     }
 
     String rowValue(String rowName) {
