@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import sshg.GameStarter;
@@ -121,6 +122,7 @@ public class FloatPanelTest extends ScreensTestBase {
     }
 
     @Test
+    @Config(qualifiers = "land")
     public void linkRowOpensTheCustomerServicePageAndItsCloseReturns() throws Exception {
         BrabevelStandIn.config.add("sdk_list", JsonParser.parseString(
                 "[{\"name\":\"客服\",\"url\":\"http://127.0.0.1:18790/kf\",\"value\":\"\"}]"));

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import sshg.GameStarter;
@@ -122,6 +123,7 @@ public class PayScreensTest extends ScreensTestBase {
     }
 
     @Test
+    @Config(qualifiers = "land")
     public void payWithPoints() throws Exception {
         login();
         pay();
