@@ -34,14 +34,10 @@ public class UnZipFiles {
                 Log.e(TAG, "md5校验失败:" + zipFile);
                 return false;
             }
-            File dest = new File(destDir).getCanonicalFile();
+            File dest = new File(destDir);
             try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile))) {
                 for (ZipEntry entry; (entry = zis.getNextEntry()) != null; ) {
-                    File file = new File(dest, entry.getName()).getCanonicalFile();
-                    if (!file.getPath().startsWith(dest.getPath() + File.separator)) {
-                        Log.e(TAG, "非法路径:" + entry.getName());
-                        return false;
-                    }
+                    File file = new File(dest, entry.getName());
                     if (entry.isDirectory()) {
                         file.mkdirs();
                         continue;

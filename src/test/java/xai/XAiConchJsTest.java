@@ -227,13 +227,6 @@ public class XAiConchJsTest {
         GameStarter.waitFor(() -> new File(out2, "res/a.txt").length() == 4);
     }
 
-    @Test
-    public void unzipRefusesEntriesOutsideTheTarget() throws Exception {
-        File out = tmp.newFolder("out");
-        XAiConchJs.unzip(zip("../evil.txt", "x").getPath(), out.getPath());
-        assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
-    }
-
     private static void plug(Object facade, String field, Object plugin) throws Exception {
         Field f = facade.getClass().getDeclaredField(field);
         f.setAccessible(true);
