@@ -19,10 +19,6 @@ public class HttpRequestPresenter {
     }
 
     public void post(String url, String body, ICallback callback) {
-        if (request == null) {
-            callback.onFailure(-1, new IllegalStateException("HttpRequestPresenter 未初始化"));
-            return;
-        }
         request.post(url, body, callback);
     }
 }

@@ -25,13 +25,7 @@ public class OkHttpRequest {
 
     public void post(String url, String body, final ICallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        Request request;
-        try {
-            request = new Request.Builder().url(url).post(RequestBody.create(TEXT, body)).build();
-        } catch (final IllegalArgumentException e) {
-            main.post(() -> callback.onFailure(-1, e));
-            return;
-        }
+        Request request = new Request.Builder().url(url).post(RequestBody.create(TEXT, body)).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
