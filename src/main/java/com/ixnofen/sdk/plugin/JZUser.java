@@ -33,36 +33,26 @@ public class JZUser {
     }
 
     public boolean isSupport(String method) {
-        return userPlugin != null && userPlugin.isSupportMethod(method);
+        return userPlugin.isSupportMethod(method);
     }
 
     public void login() {
-        if (userPlugin != null) {
-            userPlugin.login();
-        }
+        userPlugin.login();
     }
 
     public void switchLogin() {
-        if (userPlugin != null) {
-            userPlugin.switchLogin();
-        }
+        userPlugin.switchLogin();
     }
 
     public void logout() {
-        if (userPlugin != null) {
-            userPlugin.logout();
-        }
+        userPlugin.logout();
     }
 
     public void exit() {
-        if (userPlugin != null) {
-            userPlugin.exit();
-        }
+        userPlugin.exit();
     }
 
     public void isVerified() {
-        if (userPlugin != null) {
-            userPlugin.isVerified();
-        }
+        userPlugin.isVerified();
     }
 }
