@@ -64,10 +64,10 @@ public class SimpleLoginDialog extends SimpleDialog {
         userInfo.setUserid("simple_" + System.currentTimeMillis());
         userInfo.setToken(UUID.randomUUID().toString());
         if (isSwitch) {
-            if (switchLoginCallback != null) switchLoginCallback.onSuccess(userInfo);
+            switchLoginCallback.onSuccess(userInfo);
         } else {
             JZSDK.getInstance().onLoginSuccess(userInfo);
-            if (loginCallback != null) loginCallback.onSuccess();
+            loginCallback.onSuccess();
         }
     }
 
