@@ -2,7 +2,7 @@ package com.brabevel;
 
 import com.brabevel.yysdk.bean.UserDataBean;
 
-public interface AccountApiListener extends BaseListener {
+public  interface AccountApiListener extends BaseListener{
     void onPasswordBound(UserDataBean connectResult);
 
     void onMobileChanged(UserDataBean bindResult);
