@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sshg.GameStarter.*;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 
 import com.brabevel.ApiClient2;
@@ -18,7 +17,6 @@ import com.brabevel.LoginDialog;
 import com.brabevel.PayDetailsDialog;
 import com.brabevel.RealNameDialog;
 import com.brabevel.yysdk.activity.PayActivity;
-import com.brabevel.yysdk.utils.MappingDerUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,10 +51,10 @@ public class BrabevelGameTest {
 
     @Before
     public void startGame() throws Exception {
-        GameStarter.reset(AppConfigStandIn.appConfig(""));
+        reset(AppConfigStandIn.appConfig(""));
         game = Robolectric.buildActivity(MainActivity.class).setup();
         activity = game.get();
-        GameStarter.waitFor(() -> GameEngine.gameUrl != null);
+        waitFor(() -> GameEngine.gameUrl != null);
     }
 
     @Test
@@ -81,7 +78,7 @@ public class BrabevelGameTest {
     @Test
     public void exitConfirmedOnBrabevelsExitDialogQuitsTheGame() throws Exception {
         XAiConchJs.exit();
-        assertEquals(0, GameStarter.exitStatus(() -> {
+        assertEquals(0, exitStatus(() -> {
             click(waitShown(ExitDialog.class), "btn_exit_confirm");
             return null;
         }));
@@ -134,9 +131,9 @@ public class BrabevelGameTest {
                     + "\"roleLevel\":\"" + (point + 1) + "\",\"serverId\":\"s1\",\"serverName\":\"一区\"}");
         }
         // the level-up waits in the level log for the SDK's minute tick, which uploads it
-        GameStarter.waitFor(() -> brabevelLogs("log/level-log-batch", role) >= 1);
+        waitFor(() -> brabevelLogs("log/level-log-batch", role) >= 1);
         BrabeVelChannel.getInstance().notifyStatusChanged();
-        GameStarter.waitFor(() -> brabevelLogs("log/level-log-batch", role) == 2
+        waitFor(() -> brabevelLogs("log/level-log-batch", role) == 2
                 && brabevelLogs("log/login-role-log", role) == 1 && roleReports(role).size() == 3);
         assertEquals("[1, 2, 3]", roleReports(role).stream().map(r -> r.get("roletype")).sorted()
                 .collect(Collectors.toList()).toString());
@@ -147,7 +144,7 @@ public class BrabevelGameTest {
         String name = "acc" + System.nanoTime() % 100000000;
         boolean[] made = new boolean[1];
         new ApiClient2(activity).registerAccount(name, "pass123", account -> made[0] = true);
-        GameStarter.waitFor(() -> made[0]);
+        waitFor(() -> made[0]);
         if (call.equals("login")) {
             XAiConchJs.login();
         }
@@ -155,7 +152,7 @@ public class BrabevelGameTest {
         ((EditText) view(dialog, "edit_user_name")).setText(name);
         ((EditText) view(dialog, "edit_password")).setText("pass123");
         click(dialog, "btn_login");
-        GameStarter.waitFor(() -> ExportJavaFunction.values.containsKey(call));
+        waitFor(() -> ExportJavaFunction.values.containsKey(call));
         // brabevel asks for the real name after the login; the player closes that
         click(waitShown(RealNameDialog.class), "iv_mandatory_real_name_return");
         return new JSONObject((String) ExportJavaFunction.values.get(call));
@@ -177,7 +174,7 @@ public class BrabevelGameTest {
         PayDetailsDialog details = pay();
         details.layoutManager.findViewByPosition(0).performClick();
         click(details, "lin_pay_detail_immediately");
-        GameStarter.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent page = shadowOf(activity).getNextStartedActivity();
         if (paid) {
             BrabevelStandIn.markPaid(Uri.parse(page.getStringExtra("url")).getQueryParameter("order_id"));
@@ -189,7 +186,7 @@ public class BrabevelGameTest {
 
     /** The pay state that brabevel's answer reported to ixnofen for this test's order. */
     private String payAct() throws Exception {
-        GameStarter.waitFor(() -> payLog() != null && IxnofenStandIn.payReports().size() > reportsBefore);
+        waitFor(() -> payLog() != null && IxnofenStandIn.payReports().size() > reportsBefore);
         return IxnofenStandIn.payReports().get(reportsBefore).get("payAct");
     }
 
@@ -210,27 +207,5 @@ public class BrabevelGameTest {
     private static List<Map<String, String>> roleReports(String role) {
         return IxnofenStandIn.roleReports().stream().filter(r -> role.equals(r.get("roleId")))
                 .collect(Collectors.toList());
-    }
-
-    private View view(Dialog dialog, String id) {
-        return dialog.findViewById(MappingDerUtil.getResource(activity, "id", id));
-    }
-
-    private void click(Dialog dialog, String id) throws InterruptedException {
-        view(dialog, id).performClick();
-        GameStarter.waitFor(() -> true);
-    }
-
-    private static <T extends Dialog> T waitShown(Class<T> type) throws InterruptedException {
-        Object[] found = new Object[1];
-        GameStarter.waitFor(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(dialog) && dialog.isShowing()) {
-                    found[0] = dialog;
-                }
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.util.Base64;
 
 import com.brabevel.yysdk.bean.ErrorDataBean;
@@ -30,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
+import sshg.GameStarter;
 import standin.BrabevelStandIn;
 import standin.StandInServer;
 
@@ -87,20 +86,12 @@ public class ApiClient2Test {
         });
     }
 
+    /** Runs the main looper until found gives a value, and returns it. */
+    @SuppressWarnings("unchecked")
     static <T> T waitFor(Supplier<T> found) {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = found.get();
-            if (value != null) {
-                return value;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        Object[] value = new Object[1];
+        GameStarter.waitFor(() -> (value[0] = found.get()) != null);
+        return (T) value[0];
     }
 
     UserDataBean register() {

@@ -4,32 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static sshg.GameStarter.*;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brabevel.yysdk.BrabeVel;
 import com.brabevel.yysdk.callback.LoginCallBack;
 import com.brabevel.yysdk.callback.PayStatusCallBack;
-import com.brabevel.yysdk.utils.MappingDerUtil;
-import com.brabevel.yysdk.utils.ThreadPoolUtil;
 import com.bytedance.applog.AppLog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,37 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import sshg.GameStarter;
 
 import standin.BrabevelStandIn;
-import standin.StandInServer;
 
 /** The brabevel SDK's jobs through its public API (BrabeVel), in the app's Application, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class BrabeVelTest {
 
-    private final JsonObject savedConfig = BrabevelStandIn.config.deepCopy();
     private final List<String> logins = new ArrayList<>();
     private final Map<String, Integer> seenLogs = new HashMap<>();
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
-        // one JVM runs all tests: put the SDK's singletons back to a fresh start
-        Field isInit = BrabeVel.class.getDeclaredField("isInit");
-        isInit.setAccessible(true);
-        isInit.set(BrabeVel.getInstance(), false);
-        BrabeVelChannel channel = BrabeVelChannel.getInstance();
-        channel.configLoaded = channel.loginPending = channel.initStarted = channel.floatWindowVisible = false;
-        channel.loginEnabled = channel.sdkEnabled = true;
-        Field executor = ThreadPoolUtil.class.getDeclaredField("SCHEDULED_EXECUTOR_SERVICE");
-        executor.setAccessible(true);
-        ((ScheduledThreadPoolExecutor) executor.get(null)).getQueue().clear();
-        AppLog.events.clear();
-        AppLog.config = null;
+        resetBrabevel();
         for (String path : new String[]{"log/sdk-active-log", "log/sdk-register-log", "log/sdk-pay-log", "log/level-log-batch",
                 "log/login-role-log", "error/log", "user/offline"}) {
             seenLogs.put(path, BrabevelStandIn.logs(path).size());
@@ -77,9 +51,7 @@ public class BrabeVelTest {
 
     @After
     public void tearDown() {
-        BrabeVelChannel.getInstance().timer.cancel();
-        savedConfig.keySet().forEach(key -> BrabevelStandIn.config.add(key, savedConfig.get(key)));
-        BrabevelStandIn.heartbeatCode = BrabevelStandIn.adReport = 0;
+        restoreStandIn();
     }
 
     @Test
@@ -184,7 +156,7 @@ public class BrabeVelTest {
         register("exit_user");
         boolean[] exited = new boolean[1];
         BrabeVel.getInstance().exit(() -> exited[0] = true);
-        assertEquals(0, GameStarter.exitStatus(() -> {
+        assertEquals(0, exitStatus(() -> {
             click(waitShown(ExitDialog.class), "btn_exit_confirm");
             return null;
         }));
@@ -232,44 +204,5 @@ public class BrabeVelTest {
 
     private static String param(BrabevelStandIn.Log log, String key) {
         return log.params().getAsJsonObject().get(key).getAsString();
-    }
-
-    private View view(Dialog dialog, String id) {
-        return dialog.findViewById(MappingDerUtil.getResource(activity, "id", id));
-    }
-
-    private String text(Dialog dialog, String id) {
-        return ((TextView) view(dialog, id)).getText().toString();
-    }
-
-    private void click(Dialog dialog, String id) {
-        view(dialog, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        T found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                found = type.cast(dialog);
-            }
-        }
-        return found;
-    }
-
-    private static <T extends Dialog> T waitShown(Class<T> type) throws InterruptedException {
-        waitFor(() -> shown(type) != null);
-        return shown(type);
-    }
-
-    /** Runs the main looper (where the network answers arrive) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

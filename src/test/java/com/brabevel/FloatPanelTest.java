@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sshg.GameStarter.*;
 
 import android.app.Dialog;
 import android.webkit.WebView;
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import sshg.GameStarter;
 import standin.BrabevelStandIn;
 
 /** The float icon's panel (the user centre) after a login, and the screens its rows open. */
@@ -29,7 +29,7 @@ public class FloatPanelTest extends ScreensTestBase {
     /** Gets an SMS code for the phone typed in the user-centre dialog and types it. */
     void smsCode(Dialog dialog, String mobile) throws Exception {
         click(dialog, "btn_modify_information_sms_code");
-        GameStarter.waitFor(() -> BrabevelStandIn.smsCode(mobile) != null);
+        waitFor(() -> BrabevelStandIn.smsCode(mobile) != null);
         type(dialog, "edit_modify_information_sms_code", BrabevelStandIn.smsCode(mobile));
     }
 
@@ -47,11 +47,11 @@ public class FloatPanelTest extends ScreensTestBase {
         String phone = "13" + String.format("%09d", System.nanoTime() % 1000000000);
         type(dialog, "edit_modify_information_phone", phone);
         click(dialog, "btn_modify_information_determine");
-        GameStarter.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         smsCode(dialog, phone);
         click(dialog, "btn_modify_information_determine");
-        GameStarter.waitFor(this::panelShows);
+        waitFor(this::panelShows);
         assertEquals("手机绑定成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
 
@@ -61,12 +61,12 @@ public class FloatPanelTest extends ScreensTestBase {
         smsCode(dialog, phone);
         click(dialog, "btn_modify_information_determine");
         ModifyInformationDialog changing = dialog;
-        GameStarter.waitFor(() -> "新绑手机".equals(text(changing, "tv_modify_information_header")));
+        waitFor(() -> "新绑手机".equals(text(changing, "tv_modify_information_header")));
         String newPhone = "15" + phone.substring(2);
         type(dialog, "edit_modify_information_phone", newPhone);
         smsCode(dialog, newPhone);
         click(dialog, "btn_modify_information_determine");
-        GameStarter.waitFor(this::panelShows);
+        waitFor(this::panelShows);
         assertEquals("手机换绑成功", ShadowToast.getTextOfLatestToast());
         assertEquals(newPhone, rowValue("换绑手机"));
     }
@@ -85,7 +85,7 @@ public class FloatPanelTest extends ScreensTestBase {
 
         type(dialog, "edit_modify_information_identification_number", "110101199003071234");
         click(dialog, "btn_modify_information_determine");
-        GameStarter.waitFor(this::panelShows);
+        waitFor(this::panelShows);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已认证", rowValue("实名认证"));
         tapRow("实名认证");
@@ -105,7 +105,7 @@ public class FloatPanelTest extends ScreensTestBase {
 
         type(dialog, "edit_modify_information_password1", "newpass1");
         click(dialog, "btn_modify_information_determine");
-        GameStarter.waitFor(this::panelShows);
+        waitFor(this::panelShows);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("newpass1", AccountStore.getOptionalAccounts().get(name).getPassword());
     }
@@ -138,7 +138,7 @@ public class FloatPanelTest extends ScreensTestBase {
 
         // the page's own close button: WapJs.close(2)
         ((CustomerServiceWindow.JsBridge) shadowOf(web).getJavascriptInterface("WapJs")).close(2);
-        GameStarter.waitFor(this::panelShows);
+        waitFor(this::panelShows);
         assertFalse(page.isShowing());
     }
 

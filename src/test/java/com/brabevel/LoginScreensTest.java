@@ -5,10 +5,10 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sshg.GameStarter.*;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,7 +23,6 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,6 @@ import com.brabevel.yysdk.BrabeVel;
 import com.brabevel.yysdk.activity.PermissionsActivity;
 import com.brabevel.yysdk.callback.LoginCallBack;
 import com.brabevel.yysdk.utils.MappingDerUtil;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.lorvelin.lib.sdk.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -43,7 +41,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,33 +54,23 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BrabevelStandIn;
-import standin.StandInServer;
 
 /** The brabevel login screens, driven as the player would, against the stand-ins; each ends in the game's login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
 
-    private final JsonElement savedWechat = BrabevelStandIn.config.get("config").deepCopy();
     private final List<String> logins = new ArrayList<>();
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
-        // one JVM runs all tests: put the SDK's singletons back to a fresh start
-        Field isInit = BrabeVel.class.getDeclaredField("isInit");
-        isInit.setAccessible(true);
-        isInit.set(BrabeVel.getInstance(), false);
-        BrabeVelChannel channel = BrabeVelChannel.getInstance();
-        channel.configLoaded = channel.loginPending = channel.initStarted = channel.floatWindowVisible = false;
-        channel.loginEnabled = true;
+        resetBrabevel();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        BrabeVelChannel.getInstance().timer.cancel();
-        BrabevelStandIn.config.add("config", savedWechat);
+        restoreStandIn();
     }
 
     @Test
@@ -220,7 +207,7 @@ public class LoginScreensTest {
         startLogin();
         Dialog page = authPage();
         assertEquals("手机认证服务由中国移动提供", text(page, "cmcc_ouath_state_text"));
-        button(page, "本机号码一键登录").performClick();
+        find(page.getWindow().getDecorView(), "本机号码一键登录").performClick();
         assertLoggedIn("13900000001");
         assertEquals("13900000001", AccountStore.getOptionalAccounts().keySet().iterator().next());
     }
@@ -242,7 +229,7 @@ public class LoginScreensTest {
 
         simCard("10086");
         startLogin();
-        button(authPage(), "本机号码一键登录").performClick();
+        find(authPage().getWindow().getDecorView(), "本机号码一键登录").performClick();
         waitShown(LoginDialog.class);
         assertEquals("获取手机号错误，切换其他登录方式", ShadowToast.getTextOfLatestToast());
         assertTrue(logins.isEmpty());
@@ -435,13 +422,6 @@ public class LoginScreensTest {
         throw new AssertionError("no row " + account);
     }
 
-    private static Button button(Dialog dialog, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, found.size());
-        return (Button) found.get(0);
-    }
-
     private static void assertToast(String text) {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(text, ShadowToast.getTextOfLatestToast());
@@ -454,50 +434,5 @@ public class LoginScreensTest {
         assertEquals(1, logins.size());
         assertEquals(account, BrabevelStandIn.oauthAccount(logins.get(0)));
         assertEquals(account, AccountStore.getName());
-    }
-
-    private View view(Dialog dialog, String id) {
-        View found = dialog.findViewById(MappingDerUtil.getResource(activity, "id", id));
-        assertNotNull(id, found);
-        return found;
-    }
-
-    private String text(Dialog dialog, String id) {
-        return ((TextView) view(dialog, id)).getText().toString();
-    }
-
-    private void type(Dialog dialog, String id, String text) {
-        ((TextView) view(dialog, id)).setText(text);
-    }
-
-    private void click(Dialog dialog, String id) {
-        view(dialog, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        T found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                found = type.cast(dialog);
-            }
-        }
-        return found;
-    }
-
-    private static <T extends Dialog> T waitShown(Class<T> type) throws InterruptedException {
-        waitFor(() -> shown(type) != null);
-        return shown(type);
-    }
-
-    /** Runs the main looper (where the network answers arrive) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sshg.GameStarter.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import sshg.GameStarter;
 import standin.BrabevelStandIn;
 
 /** The SDK's notices: real name at login, exit, update, web popups, heartbeat and the red envelope. */
@@ -60,7 +60,7 @@ public class NoticeScreensTest extends ScreensTestBase {
         assertEquals("身份证号码错误，请重新输入", ShadowToast.getTextOfLatestToast());
         type(realName, "edit_mandatory_real_name_identification_number", "11010119900307123X");
         click(realName, "btn_mandatory_real_name_determine");
-        GameStarter.waitFor(() -> !realName.isShowing());
+        waitFor(() -> !realName.isShowing());
         assertEquals(1, SdkConfig.debugMode);
     }
 
@@ -68,22 +68,22 @@ public class NoticeScreensTest extends ScreensTestBase {
     public void exitDialogCancelsOrEndsTheGame() throws Exception {
         login();
         BrabeVel.getInstance().exit(exitCallBack);
-        GameStarter.waitFor(() -> shown(ExitDialog.class) != null);
+        waitFor(() -> shown(ExitDialog.class) != null);
         assertEquals("确认要退出游戏吗？", text(shown(ExitDialog.class), "tv_exit_message"));
         click(shown(ExitDialog.class), "btn_exit_cancel");
         assertNull(shown(ExitDialog.class));
         assertEquals("cancelExit", game.get(game.size() - 1));
 
         BrabeVel.getInstance().exit(exitCallBack);
-        GameStarter.waitFor(() -> shown(ExitDialog.class) != null);
+        waitFor(() -> shown(ExitDialog.class) != null);
         int offline = BrabevelStandIn.logs("user/offline").size();
-        assertEquals(0, GameStarter.exitStatus(() -> {
+        assertEquals(0, exitStatus(() -> {
             click(shown(ExitDialog.class), "btn_exit_confirm");
             return null;
         }));
         assertEquals("exit", game.get(game.size() - 1));
         assertTrue(activity.isFinishing());
-        GameStarter.waitFor(() -> BrabevelStandIn.logs("user/offline").size() > offline);
+        waitFor(() -> BrabevelStandIn.logs("user/offline").size() > offline);
     }
 
     @Test
@@ -114,7 +114,7 @@ public class NoticeScreensTest extends ScreensTestBase {
         type(login, "edit_user_name", name);
         type(login, "edit_password", "secret1");
         click(login, "btn_login");
-        GameStarter.waitFor(() -> shown(WebPopupDialog.class) != null);
+        waitFor(() -> shown(WebPopupDialog.class) != null);
         WebPopupDialog popup = shown(WebPopupDialog.class);
         assertEquals("http://127.0.0.1:18790/popup/7", shadowOf((WebView) view(popup, "wv_popup_view")).getLastLoadedUrl());
         click(popup, "iv_popup_close");
@@ -128,7 +128,7 @@ public class NoticeScreensTest extends ScreensTestBase {
         popupAt("before_exit", "8");
         login();
         BrabeVel.getInstance().exit(exitCallBack);
-        GameStarter.waitFor(() -> shown(WebPopupDialog.class) != null);
+        waitFor(() -> shown(WebPopupDialog.class) != null);
         click(shown(WebPopupDialog.class), "iv_popup_close");
         assertEquals("确认要退出游戏吗？", text(shown(ExitDialog.class), "tv_exit_message"));
     }
@@ -138,7 +138,7 @@ public class NoticeScreensTest extends ScreensTestBase {
         BrabevelStandIn.heartbeatCode = 1027;
         BrabevelStandIn.heartbeatMessage = "根据防沉迷规定，请完成实名认证";
         login();
-        GameStarter.waitFor(() -> shown(HeartbeatEventDialog.class) != null);
+        waitFor(() -> shown(HeartbeatEventDialog.class) != null);
         HeartbeatEventDialog notice = shown(HeartbeatEventDialog.class);
         assertEquals("根据防沉迷规定，请完成实名认证", text(notice, "tv_heartbeat_event_message"));
         assertEquals(View.GONE, view(notice, "rl_heartbeat_event_quit_game_layout").getVisibility());
@@ -148,7 +148,7 @@ public class NoticeScreensTest extends ScreensTestBase {
         type(realName, "edit_mandatory_real_name", "张三");
         type(realName, "edit_mandatory_real_name_identification_number", "110101199003071234");
         click(realName, "btn_mandatory_real_name_determine");
-        GameStarter.waitFor(() -> !notice.isShowing());
+        waitFor(() -> !notice.isShowing());
     }
 
     @Test
@@ -156,10 +156,10 @@ public class NoticeScreensTest extends ScreensTestBase {
         BrabevelStandIn.heartbeatCode = 1030;
         BrabevelStandIn.heartbeatMessage = "今日游戏时间已用完";
         login();
-        GameStarter.waitFor(() -> shown(HeartbeatEventDialog.class) != null);
+        waitFor(() -> shown(HeartbeatEventDialog.class) != null);
         HeartbeatEventDialog notice = shown(HeartbeatEventDialog.class);
         assertEquals(View.GONE, view(notice, "rl_heartbeat_event_real_name_layout").getVisibility());
-        assertEquals(0, GameStarter.exitStatus(() -> {
+        assertEquals(0, exitStatus(() -> {
             click(notice, "btn_heartbeat_event_quit_game");
             return null;
         }));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sshg.GameStarter.*;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import sshg.GameStarter;
 import standin.BrabevelStandIn;
 
 /** Pay through BrabeVel.pay after a login: real-name check, order, pay details, the three ways to pay, the status. */
@@ -54,14 +54,14 @@ public class PayScreensTest extends ScreensTestBase {
     /** The game pays 6 yuan for 60 diamonds, as BrabevelSDK.pay calls it. */
     void pay() throws Exception {
         BrabeVel.getInstance().pay("cp" + System.nanoTime(), "6", "g60", "60钻石", "r1", "角色", "s1", "一区", 10, "{}", payStatus);
-        GameStarter.waitFor(() -> shown(RealNameDialog.class) != null);
+        waitFor(() -> shown(RealNameDialog.class) != null);
     }
 
     /** Declines the real-name request before the order; the pay details show. */
     PayDetailsDialog payDetails() throws Exception {
         RealNameDialog realName = shown(RealNameDialog.class);
         click(realName, "iv_mandatory_real_name_return");
-        GameStarter.waitFor(() -> shown(PayDetailsDialog.class) != null);
+        waitFor(() -> shown(PayDetailsDialog.class) != null);
         return shown(PayDetailsDialog.class);
     }
 
@@ -83,7 +83,7 @@ public class PayScreensTest extends ScreensTestBase {
         assertEquals("支付方式：支付宝", text(details, "tv_pay_method"));
         assertEquals(4, ((RecyclerView) view(details, "rv_pay_details_list")).getAdapter().getItemCount());
         click(details, "lin_pay_detail_immediately");
-        GameStarter.waitFor(() -> !details.isShowing());
+        waitFor(() -> !details.isShowing());
 
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), page.getComponent().getClassName());
@@ -91,7 +91,7 @@ public class PayScreensTest extends ScreensTestBase {
         Robolectric.buildActivity(PayActivity.class, page).setup().pause().stop().destroy();
         // the player comes back to the game
         BrabeVel.getInstance().onResume();
-        GameStarter.waitFor(() -> game.contains("payFailed"));
+        waitFor(() -> game.contains("payFailed"));
         assertFalse(game.contains("paySuccessful"));
     }
 
@@ -103,12 +103,12 @@ public class PayScreensTest extends ScreensTestBase {
         PayDetailsDialog details = payDetails();
         choose(details, "扫码支付");
         click(details, "lin_pay_detail_immediately");
-        GameStarter.waitFor(() -> shown(QrCodeDialog.class) != null);
+        waitFor(() -> shown(QrCodeDialog.class) != null);
         QrCodeDialog qrCode = shown(QrCodeDialog.class);
         assertFalse(details.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         // the dialog asked for the order's status and got "unpaid"
-        GameStarter.waitFor(() -> channel.pendingPayCallback == null);
+        waitFor(() -> channel.pendingPayCallback == null);
         assertTrue(Integer.parseInt(text(qrCode, "tv_yy_qr_time")) < 115);
         assertTrue(qrCode.isShowing());
         assertFalse(game.contains("paySuccessful"));
@@ -116,10 +116,10 @@ public class PayScreensTest extends ScreensTestBase {
         int payLogs = BrabevelStandIn.logs("log/sdk-pay-log").size();
         BrabevelStandIn.markPaid(channel.orderId);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        GameStarter.waitFor(() -> game.contains("paySuccessful"));
+        waitFor(() -> game.contains("paySuccessful"));
         assertFalse(qrCode.isShowing());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        GameStarter.waitFor(() -> BrabevelStandIn.logs("log/sdk-pay-log").size() > payLogs);
+        waitFor(() -> BrabevelStandIn.logs("log/sdk-pay-log").size() > payLogs);
     }
 
     @Test
@@ -130,7 +130,7 @@ public class PayScreensTest extends ScreensTestBase {
         PayDetailsDialog details = payDetails();
         choose(details, "积分支付(余额：0)");
         click(details, "lin_pay_detail_immediately");
-        GameStarter.waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(details.isShowing());
         click(details, "iv_pay_return");
         assertEquals("closePay", game.get(game.size() - 1));
@@ -140,7 +140,7 @@ public class PayScreensTest extends ScreensTestBase {
         details = payDetails();
         choose(details, "积分支付(余额：100)");
         click(details, "lin_pay_detail_immediately");
-        GameStarter.waitFor(() -> game.contains("paySuccessful"));
+        waitFor(() -> game.contains("paySuccessful"));
         assertFalse(details.isShowing());
     }
 
@@ -164,10 +164,10 @@ public class PayScreensTest extends ScreensTestBase {
         popupAt("before_pay", "9");
         login();
         BrabeVel.getInstance().pay("cp1", "6", "g60", "60钻石", "r1", "角色", "s1", "一区", 10, "{}", payStatus);
-        GameStarter.waitFor(() -> shown(WebPopupDialog.class) != null);
+        waitFor(() -> shown(WebPopupDialog.class) != null);
         assertNull(shown(RealNameDialog.class));
         click(shown(WebPopupDialog.class), "iv_popup_close");
-        GameStarter.waitFor(() -> shown(RealNameDialog.class) != null);
+        waitFor(() -> shown(RealNameDialog.class) != null);
         payDetails();
     }
 }

@@ -1,6 +1,7 @@
 package com.brabevel;
 
 import static org.junit.Assert.assertTrue;
+import static sshg.GameStarter.*;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,27 +16,22 @@ import com.brabevel.yysdk.callback.LoginCallBack;
 import com.brabevel.yysdk.utils.MappingDerUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import sshg.GameStarter;
 import standin.BrabevelStandIn;
-import standin.StandInServer;
 
 /**
  * The brabevel screens after a login: a game activity with the SDK started, a player who registers a new account on
  * the login screen, and taps on what the SDK then shows.
  */
 public abstract class ScreensTestBase {
-    static final String CONFIG = BrabevelStandIn.config.toString();
     final BrabeVelChannel channel = BrabeVelChannel.getInstance();
     /** What the game was told, in order: "login", "switchAccount", "paySuccessful", ... */
     final List<String> game = new CopyOnWriteArrayList<>();
@@ -44,22 +40,12 @@ public abstract class ScreensTestBase {
 
     @Before
     public void resetSdk() throws Exception {
-        StandInServer.start();
-        // one JVM runs every test: the SDK singletons start afresh
-        Field isInit = BrabeVel.class.getDeclaredField("isInit");
-        isInit.setAccessible(true);
-        isInit.set(BrabeVel.getInstance(), false);
-        channel.configLoaded = channel.loginPending = channel.initStarted = channel.floatWindowVisible = false;
-        channel.loginEnabled = true;
+        resetBrabevel();
     }
 
     @After
     public void restoreStandIn() {
-        channel.timer.cancel();
-        BrabevelStandIn.config.entrySet().clear();
-        JsonParser.parseString(CONFIG).getAsJsonObject().entrySet().forEach(e -> BrabevelStandIn.config.add(e.getKey(), e.getValue()));
-        BrabevelStandIn.popups.clear();
-        BrabevelStandIn.heartbeatCode = BrabevelStandIn.realNameForce = BrabevelStandIn.adReport = 0;
+        GameStarter.restoreStandIn();
     }
 
     /** The game starts the SDK (which loads the game config, BrabevelStandIn.config) and asks for a login. */
@@ -77,7 +63,7 @@ public abstract class ScreensTestBase {
                 game.add("switchAccount");
             }
         });
-        GameStarter.waitFor(() -> shown(LoginDialog.class) != null);
+        waitFor(() -> shown(LoginDialog.class) != null);
     }
 
     /** On the login screen the player registers a new account, which logs it in; the real-name query follows. */
@@ -88,7 +74,7 @@ public abstract class ScreensTestBase {
         type(login, "edit_user_name_registered", name);
         type(login, "edit_password_registered", "secret1");
         click(login, "btn_registered");
-        GameStarter.waitFor(() -> game.contains("login") && shown(RealNameDialog.class) != null);
+        waitFor(() -> game.contains("login") && shown(RealNameDialog.class) != null);
     }
 
     /** Logs in and declines the (not forced) real-name request that follows. */
@@ -114,35 +100,6 @@ public abstract class ScreensTestBase {
         BrabevelStandIn.config.getAsJsonObject("popup_config").add(place, ids);
     }
 
-    /** The dialog of this class on top, if one shows. */
-    @SuppressWarnings("unchecked")
-    static <T extends Dialog> T shown(Class<T> type) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
-                return (T) dialogs.get(i);
-            }
-        }
-        return null;
-    }
-
-    <T extends View> T view(Dialog dialog, String id) {
-        return dialog.findViewById(MappingDerUtil.getResource(activity, "id", id));
-    }
-
-    void click(Dialog dialog, String id) throws Exception {
-        assertTrue(id, view(dialog, id).performClick());
-        GameStarter.waitFor(() -> true);
-    }
-
-    void type(Dialog dialog, String id, String text) {
-        ((TextView) view(dialog, id)).setText(text);
-    }
-
-    String text(Dialog dialog, String id) {
-        return ((TextView) view(dialog, id)).getText().toString();
-    }
-
     /** Taps the float icon (a touch without a move). */
     void tapFloatIcon() throws Exception {
         View icon = channel.floatWindowHelper;
@@ -150,7 +107,7 @@ public abstract class ScreensTestBase {
         long now = SystemClock.uptimeMillis();
         icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        GameStarter.waitFor(this::panelShows);
+        waitFor(this::panelShows);
     }
 
     boolean panelShows() {
@@ -184,6 +141,6 @@ public abstract class ScreensTestBase {
 
     void tapRow(String rowName) throws Exception {
         panelRow(rowName).performClick();
-        GameStarter.waitFor(() -> true);
+        waitFor(() -> true);
     }
 }

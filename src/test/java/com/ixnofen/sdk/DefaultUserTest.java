@@ -3,6 +3,7 @@ package com.ixnofen.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static sshg.GameStarter.shown;
 
 import android.app.AlertDialog;
 

@@ -1,6 +1,7 @@
 package com.ixnofen.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static sshg.GameStarter.waitFor;
 
 import com.ixnofen.sdk.impl.SimpleDefaultUser;
 import com.ixnofen.sdk.notifier.InitNotifier;

@@ -1,24 +1,21 @@
 package com.ixnofen.sdk;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixnofen.sdk.utils.SPUtil;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
+import sshg.GameStarter;
 import standin.IxnofenStandIn;
 import standin.StandInServer;
 
@@ -41,30 +38,6 @@ public abstract class JZTestBase {
         IxnofenStandIn.privacyStatus = 1;
     }
 
-    /** Runs the main looper (where the network answers arrive) until the condition holds. */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
-    }
-
-    /** The last shown dialog of this type, or null. */
-    protected static <T extends Dialog> T shown(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        T found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                found = type.cast(dialog);
-            }
-        }
-        return found;
-    }
-
     /** Clicks a button (AlertDialog.BUTTON_*) of the last alert dialog. */
     protected static void clickAlert(int which) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,26 +46,9 @@ public abstract class JZTestBase {
     }
 
     protected static void click(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no button " + text);
-        }
+        View view = GameStarter.find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no button " + text, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,6 +2,7 @@ package com.ixnofen.sdk.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static sshg.GameStarter.waitFor;
 
 import android.app.AlertDialog;
 import android.util.Base64;

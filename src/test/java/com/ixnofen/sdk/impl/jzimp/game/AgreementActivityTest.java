@@ -3,6 +3,8 @@ package com.ixnofen.sdk.impl.jzimp.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sshg.GameStarter.shown;
+import static sshg.GameStarter.waitFor;
 
 import android.content.Intent;
 
