@@ -54,11 +54,6 @@ public class BrabeVel {
                 BrabeVelChannel.getInstance().reportStartup();
                 callback.exit();
             }
-
-            @Override
-            public void cancelExit() {
-                callback.cancelExit();
-            }
         });
     }
     public String getWXId() {
