@@ -3,7 +3,6 @@ package com.ixnofen.sdk.plugin;
 import android.app.Activity;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.PayParams;
 import com.ixnofen.sdk.RoleInfo;
@@ -90,9 +89,6 @@ public class JZGameManager {
                         JZOrder order;
                         try {
                             order = new Gson().fromJson(result, JZOrder.class);
-                            if (order == null) {
-                                throw new JsonParseException("订单为空");
-                            }
                         } catch (Exception e) {
                             notifier.onFailed(-1, e);
                             return;
