@@ -33,6 +33,11 @@ public class NoticeScreensTest extends ScreensTestBase {
         public void exit() {
             game.add("exit");
         }
+
+        @Override
+        public void cancelExit() {
+            game.add("cancelExit");
+        }
     };
 
     @Test
@@ -67,7 +72,7 @@ public class NoticeScreensTest extends ScreensTestBase {
         assertEquals("确认要退出游戏吗？", text(shown(ExitDialog.class), "tv_exit_message"));
         click(shown(ExitDialog.class), "btn_exit_cancel");
         assertNull(shown(ExitDialog.class));
-        assertFalse(game.contains("exit"));
+        assertEquals("cancelExit", game.get(game.size() - 1));
 
         BrabeVel.getInstance().exit(exitCallBack);
         waitFor(() -> shown(ExitDialog.class) != null);

@@ -54,6 +54,11 @@ public class BrabeVel {
                 BrabeVelChannel.getInstance().reportStartup();
                 callback.exit();
             }
+
+            @Override
+            public void cancelExit() {
+                callback.cancelExit();
+            }
         });
     }
     public String getWXId() {
