@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -59,7 +61,7 @@ public class BrabevelStandIn {
 
     static class Account {
         String uid, name, password, mobile = "", accessToken, uniqueCode = "";
-        int isIdcard, points;
+        int isIdcard, isAdult, points;
     }
 
     static final List<Log> logs = new ArrayList<>();
@@ -262,12 +264,20 @@ public class BrabevelStandIn {
                 data.addProperty("unique_code", account.uniqueCode);
                 return ok(data);
             }
-            case "user/real-name":
-                if (!str(p, "idcard").matches("\\d{17}[\\dXx]") || str(p, "real_name").isEmpty()) {
+            case "user/real-name": {
+                LocalDate birth;
+                try {
+                    birth = LocalDate.parse(str(p, "idcard").substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
+                } catch (RuntimeException e) {
+                    birth = null;
+                }
+                if (birth == null || !str(p, "idcard").matches("\\d{17}[\\dXx]") || str(p, "real_name").isEmpty()) {
                     return error(1007, "身份证信息错误");
                 }
                 account.isIdcard = 1;
+                account.isAdult = birth.plusYears(18).isAfter(LocalDate.now()) ? 0 : 1;
                 return ok(login(account));
+            }
             case "user/check-real-name": {
                 JsonObject data = new JsonObject();
                 data.addProperty("display", account.isIdcard == 1 ? 0 : 1);
@@ -401,6 +411,7 @@ public class BrabevelStandIn {
         data.addProperty("name", account.name);
         data.addProperty("mobile", account.mobile);
         data.addProperty("is_idcard", account.isIdcard);
+        data.addProperty("is_adult", account.isAdult);
         data.addProperty("access_token", account.accessToken);
         data.addProperty("oauth_token", oauthToken);
         return data;

@@ -1,6 +1,7 @@
 package sshg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,28 @@ public class BrabevelGameTest {
         JSONObject changed = logIn("changeAccount");
         assertNotEquals(uid, changed.getString("uid"));
         assertEquals("1001", changed.getString("appid"));
+    }
+
+    @Test
+    public void verifyRealNameGivesTheGameBrabevelsRealNameState() throws Exception {
+        String uid = logIn("login").getString("uid");
+        XAiConchJs.verifyRealName();
+        JSONObject closed = new JSONObject((String) ExportJavaFunction.values.get("verifyRealName"));
+        assertFalse(closed.getBoolean("isCert"));
+        assertEquals(0, closed.getInt("age"));
+        assertTrue(ShadowLog.getLogsForTag("XAISDK").stream().anyMatch(log -> log.msg.startsWith("用户标识【" + uid + "】")));
+
+        // the pay asks for the real name again; the player completes it with an adult's ID number
+        XAiConchJs.pay("{\"amount\":6,\"productId\":\"p6\",\"cpOrderId\":\"cp" + System.nanoTime() + "\"}");
+        RealNameDialog realName = waitShown(RealNameDialog.class);
+        type(realName, "edit_mandatory_real_name", "张三");
+        type(realName, "edit_mandatory_real_name_identification_number", "110101199003071234");
+        click(realName, "btn_mandatory_real_name_determine");
+        waitFor(() -> !realName.isShowing());
+        XAiConchJs.verifyRealName();
+        JSONObject completed = new JSONObject((String) ExportJavaFunction.values.get("verifyRealName"));
+        assertTrue(completed.getBoolean("isCert"));
+        assertEquals(18, completed.getInt("age"));
     }
 
     @Test

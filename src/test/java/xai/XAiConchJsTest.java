@@ -15,11 +15,9 @@ import android.widget.VideoView;
 
 import com.ixnofen.sdk.IPay;
 import com.ixnofen.sdk.IRold;
-import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.PayParams;
 import com.ixnofen.sdk.RoleInfo;
 import com.ixnofen.sdk.impl.SimpleDefaultUser;
-import com.ixnofen.sdk.notifier.VerifiedNotifier;
 import com.ixnofen.sdk.plugin.JZPay;
 import com.ixnofen.sdk.plugin.JZRole;
 import com.ixnofen.sdk.plugin.JZUser;
@@ -90,17 +88,6 @@ public class XAiConchJsTest {
         assertFalse(activity.isFinishing());
         GameStarter.clickButton("确定");
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void verifyRealNameAnswersWithTheAggregatorsResult() throws Exception {
-        XAiConchJs.verifyRealName();
-        Field field = JZSDK.class.getDeclaredField("verifiedNotifier");
-        field.setAccessible(true);
-        ((VerifiedNotifier) field.get(JZSDK.getInstance())).onSuccess(true, 20, "u1");
-        JSONObject result = new JSONObject((String) ExportJavaFunction.values.get("verifyRealName"));
-        assertTrue(result.getBoolean("isCert"));
-        assertEquals(20, result.getInt("age"));
     }
 
     @Test

@@ -116,6 +116,7 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
 
         SdkConfig.appKey = mAccount.getMobile();
         SdkConfig.debugMode = mAccount.getIs_idcard();
+        SdkConfig.isAdult = mAccount.getIs_adult();
 
         callback.login(mAccount.getOauth_token());
         dismiss();

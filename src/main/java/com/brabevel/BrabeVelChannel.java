@@ -428,6 +428,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     public void clearLoginState() {
         SdkConfig.appKey = "";
         SdkConfig.debugMode = 0;
+        SdkConfig.isAdult = 0;
     }
 
     public void showLoginView() {
@@ -539,6 +540,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         SdkConfig.cpUid = userDataBean.getUid();
         SdkConfig.appKey = userDataBean.getMobile();
         SdkConfig.debugMode = userDataBean.getIs_idcard();
+        SdkConfig.isAdult = userDataBean.getIs_adult();
     }
 
     private void finishExit(ExitCallBack exitCallBack) {

@@ -672,6 +672,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
         SdkConfig.cpUid = vo.getUid();
         SdkConfig.appKey = vo.getMobile();
         SdkConfig.debugMode = vo.getIs_idcard();
+        SdkConfig.isAdult = vo.getIs_adult();
         dismiss();
         BrabeVelChannel.getInstance().showLoginView();
     }

@@ -399,6 +399,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
         SdkConfig.cpUid = user.getUid();
         SdkConfig.appKey = user.getMobile();
         SdkConfig.debugMode = user.getIs_idcard();
+        SdkConfig.isAdult = user.getIs_adult();
 
         dismiss();
 

@@ -144,6 +144,7 @@ public class RealNameDialog extends BaseDialog implements View.OnClickListener, 
         SdkConfig.cpUid = user.getUid();
         SdkConfig.appKey = user.getMobile();
         SdkConfig.debugMode = user.getIs_idcard();
+        SdkConfig.isAdult = user.getIs_adult();
 
         callback.onShow();
 

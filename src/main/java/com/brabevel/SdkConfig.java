@@ -24,6 +24,7 @@ public class SdkConfig {
     public static String appKey = "1";
     public PopupConfigBean popupConfig;
     public static int debugMode;
+    public static int isAdult;
     public static int wechatStatus;
     public static String wechatAppId = "1";
     public ArrayList<FloatWindowDataBean> floatWindowList=new ArrayList<>();

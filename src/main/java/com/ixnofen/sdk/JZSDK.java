@@ -241,6 +241,12 @@ public class JZSDK {
         }
     }
 
+    public void onVerifiedSuccess(boolean isCert, int age, String userFlag) {
+        if (verifiedNotifier != null) {
+            verifiedNotifier.onSuccess(isCert, age, userFlag);
+        }
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (activityCallback != null) {
             activityCallback.onActivityResult(requestCode, resultCode, data);

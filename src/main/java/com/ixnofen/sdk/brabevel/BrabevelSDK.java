@@ -13,10 +13,12 @@ import com.ixnofen.sdk.RoleInfo;
 import com.ixnofen.sdk.SDKParams;
 import com.ixnofen.sdk.notifier.AuthLoginNotifier;
 import com.ixnofen.sdk.notifier.CreateOrderIdNotifier;
+import com.ixnofen.sdk.impl.jzimp.login.IxnoFenLoginImp;
 import com.ixnofen.sdk.notifier.JzInitNotifier;
 import com.ixnofen.sdk.order.JZOrder;
 import com.ixnofen.sdk.plugin.JZGameManager;
 import com.ixnofen.sdk.user.UserInfo;
+import com.brabevel.SdkConfig;
 import com.brabevel.yysdk.BrabeVel;
 import com.brabevel.yysdk.callback.ExitCallBack;
 import com.brabevel.yysdk.callback.LoginCallBack;
@@ -246,7 +248,11 @@ public class BrabevelSDK {
 		JZSDK.getInstance().onLogoutSuccess();
 	}
 
-	public void isVerified(Activity activity) {}
+	public void isVerified(Activity activity) {
+		debug("isVerified");
+		JZSDK.getInstance().onVerifiedSuccess(SdkConfig.debugMode == 1, SdkConfig.isAdult == 1 ? 18 : 0,
+				IxnoFenLoginImp.getInstance().getUserInfo(activity).getUserid());
+	}
 
 	private ActivityCallbackAdapter activityCallbackAdapter = new ActivityCallbackAdapter() {
 
