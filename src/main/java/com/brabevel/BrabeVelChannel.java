@@ -251,6 +251,9 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             YYChannels.getInstance().onDestroy(activity);
         }
         YYStatistics.getInstance().onDestroy(activity);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
@@ -443,6 +446,9 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     public final void startTickTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         this.timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override

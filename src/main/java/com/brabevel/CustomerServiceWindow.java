@@ -47,6 +47,11 @@ public class CustomerServiceWindow {
     public CountDownTimer exitTimer;
 
     public final Map<String, String> headers = new HashMap<>();
+
+    /**
+     * 客服页面所在的域名，其他域名的页面交给浏览器打开
+     */
+    public String pageHost;
     public CustomerServiceWindow(Activity activity, AccountListener listener) {
         this.activity = activity;
         this.listener = listener;
@@ -105,7 +110,7 @@ public class CustomerServiceWindow {
                     return true;
                 }
                 try {
-                    if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                    if (!url.startsWith("http:") && !url.startsWith("https:") || !pageHost.equals(Uri.parse(url).getHost())) {
                         Intent intent= new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         activity.startActivity(intent);
                         return true;
@@ -199,6 +204,7 @@ public class CustomerServiceWindow {
                 + DeviceInfo.getInstance().getPId() +"&sv="+ DeviceInfo.getInstance().getSdkVersion()
                 + "&gv="+ DeviceInfo.getInstance().getVersionName() +  "&role_id=" + BrabeVelChannel.getInstance().roleId;
         LogUtil.d("url:%s", realUrl);
+        pageHost = Uri.parse(url).getHost();
         webView.loadUrl(realUrl);
     }
 

@@ -390,12 +390,12 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 			JSONObject jsonObject = new JSONObject(other);
 			BaseApi.baseUrl = jsonObject.optString("apiBaseUrl", BaseApi.baseUrl);
 			RsaUtil.rsaPublicKey = jsonObject.optString("rsaPublicKey", RsaUtil.rsaPublicKey);
-			vId = jsonObject.getString("vId");
-			pId = jsonObject.getString("pId");
-			statisticsAppId = jsonObject.getString("statisticsAppId");
-			statisticsAppName = jsonObject.getString("statisticsAppName");
-			statisticsSerialNumber = jsonObject.getString("statisticsSerialNumber");
-			txAppId = jsonObject.getString("txAppId");
+			vId = jsonObject.optString("vId", vId);
+			pId = jsonObject.optString("pId", pId);
+			statisticsAppId = jsonObject.optString("statisticsAppId", statisticsAppId);
+			statisticsAppName = jsonObject.optString("statisticsAppName", statisticsAppName);
+			statisticsSerialNumber = jsonObject.optString("statisticsSerialNumber", statisticsSerialNumber);
+			txAppId = jsonObject.optString("txAppId", txAppId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -455,7 +455,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 
 					byte[] mac = intf.getHardwareAddress();
 					if (mac == null || mac.length == 0) {
-						return null;
+						continue;
 					}
 					StringBuilder buf = new StringBuilder();
 					for (byte aMac : mac) buf.append(String.format("%02X:", aMac));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.brabevel.yysdk.utils.MappingDerUtil;
 
 public class LoadingDialog extends BaseDialog {
-    public static CountDownTimer autoDismissTimer;
+    public CountDownTimer autoDismissTimer;
     public LoadingDialog(Activity context, int theme) {
         super(context, theme);
     }
@@ -72,7 +72,7 @@ public class LoadingDialog extends BaseDialog {
             dialog.setContentView(layout);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            autoDismissTimer =  new CountDownTimer(5000, 500) {
+            dialog.autoDismissTimer =  new CountDownTimer(5000, 500) {
                 @Override
                 public void onTick(long l) {
 

@@ -332,7 +332,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
             tvTitle.setText(MappingDerUtil.getResource(activity, "string", "privacy_policy"));
         }
         layUserAgreement.setVisibility(View.VISIBLE);
-        webView.loadUrl("http://platform.example" + url);
+        webView.loadUrl("https://platform.example" + url);
     }
 
     /**
@@ -724,7 +724,8 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
         if (AccountStore.getOptionalAccounts().get(vo.getName()) == null && AccountStore.getOptionalAccounts().get(vo.getMobile()) == null) {
             AccountStore.saveOptionalAccount(new AccountDataBean(vo.getName(), "", vo.getAccess_token()));
         } else {
-            AccountStore.saveOptionalAccount((AccountDataBean) AccountStore.getOptionalAccounts().get(String.valueOf(etAccount.getText()).trim()));
+            AccountDataBean saved = AccountStore.getOptionalAccounts().get(vo.getName());
+            AccountStore.saveOptionalAccount(saved != null ? saved : AccountStore.getOptionalAccounts().get(vo.getMobile()));
         }
     }
 

@@ -72,7 +72,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
                 sendCodeButton.countdown();
 
                 String purpose = "";
-                if(mode!=1&&uniqueCode.length()<=5){
+                if(mode!=1&&uniqueCode.length()<5){
                     if(mode==4){
                         purpose = "unbind";
                     }

@@ -45,6 +45,7 @@ public class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.itemView.setOnClickListener(v -> {
             notifyItemChanged(selected);
             selected = position;
+            notifyItemChanged(position);
             listener.onStatus(position);
         });
     }

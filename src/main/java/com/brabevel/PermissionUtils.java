@@ -44,12 +44,14 @@ public class PermissionUtils {
     }
 
     public static void onPermissionResult(int result) {
+        PermissionResultCallback callback = pendingCallback;
+        pendingCallback = null;
         switch (result) {
             case 1:
-                pendingCallback.onGranted();
+                callback.onGranted();
                 break;
             case 0:
-                pendingCallback.onDenied();
+                callback.onDenied();
                 break;
         }
     }

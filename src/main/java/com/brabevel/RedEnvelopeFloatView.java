@@ -355,7 +355,7 @@ public class RedEnvelopeFloatView extends RelativeLayout
         @JavascriptInterface
         public void close(final int status){
             if (status == 1){
-                detach();
+                activity.runOnUiThread(RedEnvelopeFloatView.this::detach);
 
             }else if (status == 2){
 
@@ -366,7 +366,7 @@ public class RedEnvelopeFloatView extends RelativeLayout
 
                     }
                 });
-                detach();
+                activity.runOnUiThread(RedEnvelopeFloatView.this::detach);
             }
         }
     }

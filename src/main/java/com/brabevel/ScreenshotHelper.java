@@ -34,10 +34,11 @@ public class ScreenshotHelper {
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(target));
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
                 bos.close();
+                callback.onResult("账号密码已截图");
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onResult("保存失败，未能截图账号密码");
             }
-            callback.onResult("账号密码已截图");
         } else {
             PermissionUtils.startPermissionActivity(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, "我们需要存储权限以将您的账号以图片形式存储在您的设备中，若无此权限，您将无账户密码的备份", new PermissionUtils.PermissionResultCallback() {
                 @Override

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import static sshg.GameStarter.*;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.brabevel.yysdk.utils.MappingDerUtil;
 import com.google.gson.JsonParser;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,11 +138,29 @@ public class FloatPanelTest extends ScreensTestBase {
         WebView web = page.getContentView().findViewById(MappingDerUtil.getResource(activity, "id", "wv_customer_service_page"));
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:18790/kf?access_token=" + AccountStore.getToken() + "&game_id="));
+        // a link on the page's own site opens in the page, one to another site in the browser, away from WapJs
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18790/kf/faq");
+        assertEquals("http://127.0.0.1:18790/kf/faq", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/");
+        assertEquals("http://127.0.0.1:18790/kf/faq", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://other.example/", shadowOf(activity).getNextStartedActivity().getDataString());
 
         // the page's own close button: WapJs.close(2)
         ((CustomerServiceWindow.JsBridge) shadowOf(web).getJavascriptInterface("WapJs")).close(2);
         waitFor(this::panelShows);
         assertFalse(page.isShowing());
+    }
+
+    @Test
+    public void closeFromTheIconsPageTakesTheIconAway() throws Exception {
+        login();
+        assertTrue(channel.floatWindowHelper.isAttachedToWindow());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a page calls WapJs.close(1) on the web view's own thread
+        Thread page = new Thread(() -> channel.floatWindowHelper.new JsBridge().close(1));
+        page.start();
+        page.join();
+        waitFor(() -> !channel.floatWindowHelper.isAttachedToWindow() && !channel.floatWindowHelper.isAttached);
     }
 
     @Test

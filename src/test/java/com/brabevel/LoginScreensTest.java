@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,6 +122,37 @@ public class LoginScreensTest {
         assertEquals("密码:" + AccountStore.getOptionalAccounts().get(guest).getPassword(), text(shot, "tv_screenshot_show_password"));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Pictures/" + guest + "账号密码.jpg").length() > 0);
         assertTrue(permissions.isFinishing());
+    }
+
+    @Test
+    public void guestScreenshotThatCannotBeWrittenSaysSo() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        pictures.getParentFile().mkdirs();
+        assertTrue(pictures.createNewFile());
+        LoginDialog dialog = openLogin();
+        click(dialog, "rbtn_login_privacy_optional_box");
+        click(dialog, "btn_try_the_game");
+        assertEquals("保存失败，未能截图账号密码", text(waitShown(ScreenshotDialog.class), "tv_screenshot_message"));
+    }
+
+    @Test
+    public void guestLoginAgainSavesTheGuestNotTheAccountInTheBox() throws Exception {
+        register("box_user");
+        click(openAutoLogin(), "tv_switch_account");
+        LoginDialog dialog = waitShown(LoginDialog.class);
+        click(dialog, "rbtn_login_privacy_optional_box");
+        click(dialog, "btn_try_the_game");
+        waitFor(() -> !logins.isEmpty());
+        String guest = AccountStore.getName();
+
+        click(openAutoLogin(), "tv_switch_account");
+        dialog = waitShown(LoginDialog.class);
+        type(dialog, "edit_user_name", "box_user");
+        click(dialog, "rbtn_login_privacy_optional_box");
+        click(dialog, "btn_try_the_game");
+        assertLoggedIn(guest);
+        assertEquals("[box_user, " + guest + "]", AccountStore.getOptionalAccounts().keySet().toString());
     }
 
     @Test
@@ -296,6 +328,8 @@ public class LoginScreensTest {
         assertNull(BrabevelStandIn.smsCode("13800000004"));
         assertEquals("", AccountStore.getRandomAccount());
         assertTrue(logins.isEmpty());
+        click(dialog, "tv_login_privacy_policy");
+        assertEquals("https://platform.example/wap/agreement/yis.html", shadowOf((WebView) view(dialog, "wv_user_agreement")).getLastLoadedUrl());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class YYSDK {
      * SDK初始化
      */
     public void init(Activity activity, boolean isDebug, ReportData reportData, String... strings) {
-        this.context = context;
+        this.context = activity;
         YYChannels.getInstance().init(activity, isDebug, reportData, strings);
         YYStatistics.getInstance().init(activity, isDebug, reportData, strings);
     }

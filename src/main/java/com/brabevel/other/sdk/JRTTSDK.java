@@ -125,7 +125,7 @@ public class JRTTSDK implements MWStatistics {
 
     @Override
     public void onResume(Activity activity) {
-        if (!isInit && isOnResume) {
+        if (!isInit || isOnResume) {
             return;
         }
         isOnResume = true;
@@ -135,7 +135,7 @@ public class JRTTSDK implements MWStatistics {
 
     @Override
     public void onPause(Activity activity) {
-        if (!isInit && !isOnResume) {
+        if (!isInit || !isOnResume) {
             return;
         }
         isOnResume = false;

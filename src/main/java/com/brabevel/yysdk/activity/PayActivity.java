@@ -62,15 +62,21 @@ public class PayActivity extends Activity {
                     }
                     @SuppressLint("WrongConstant") Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     PayActivity.this.startActivity(intent);
+                    payAppOpened = true;
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
             }
         });
     }
 
     public boolean paused = false;
+
+    /**
+     * 是否已打开支付应用，回到本页时才结束
+     */
+    public boolean payAppOpened = false;
 
     @Override
     public void onPause() {
@@ -81,7 +87,7 @@ public class PayActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        if (paused) {
+        if (paused && payAppOpened) {
             PayActivity.this.finish();
         }
     }
