@@ -42,6 +42,8 @@ public class IxnofenStandIn {
     public static volatile int privacyStatus = 1;
     /** When set, every App/ call answers HTTP 503 (a server outage). */
     public static volatile boolean down;
+    /** When set, every App/ call answers an empty body (a server that sends no JSON). */
+    public static volatile boolean emptyAnswers;
     /** When set, App/Pay answers orders whose extension is not JSON (an order the app can't read). */
     public static volatile boolean unreadableExtension;
 
@@ -141,6 +143,10 @@ public class IxnofenStandIn {
         server.createContext(path, ex -> {
             if (down) {
                 send(ex, 503, "{\"resultCode\":\"503\"}");
+                return;
+            }
+            if (emptyAnswers) {
+                send(ex, 200, "");
                 return;
             }
             Map<String, String> params;

@@ -18,6 +18,7 @@ import com.brabevel.LoginDialog;
 import com.brabevel.PayDetailsDialog;
 import com.brabevel.RealNameDialog;
 import com.brabevel.yysdk.activity.PayActivity;
+import com.ixnofen.sdk.impl.dialog.SimpleAgreementDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -175,6 +176,10 @@ public class BrabevelGameTest {
         ((EditText) view(dialog, "edit_user_name")).setText(name);
         ((EditText) view(dialog, "edit_password")).setText("pass123");
         click(dialog, "btn_login");
+        // ixnofen asks a new user to agree to its privacy terms before the game gets the login
+        SimpleAgreementDialog agreement = waitShown(SimpleAgreementDialog.class);
+        assertFalse(ExportJavaFunction.values.containsKey(call));
+        find(agreement.getWindow().getDecorView(), "同意").performClick();
         waitFor(() -> ExportJavaFunction.values.containsKey(call));
         // brabevel asks for the real name after the login; the player closes that
         click(waitShown(RealNameDialog.class), "iv_mandatory_real_name_return");

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static sshg.GameStarter.shown;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.ixnofen.sdk.impl.SimpleDefaultUser;
+import com.ixnofen.sdk.impl.SimpleFloatView;
 import com.ixnofen.sdk.impl.dialog.SimpleLoginDialog;
 import com.ixnofen.sdk.notifier.ExitNotifier;
 import com.ixnofen.sdk.notifier.LoginNotifier;
@@ -118,8 +120,19 @@ public class DefaultUserTest extends JZTestBase {
                 result = "exit";
             }
         });
+        ShadowSettings.setCanDrawOverlays(true);
+        defaultUser.login();
+        click(shown(SimpleLoginDialog.class), "成功");
         defaultUser.logout();
         assertEquals("logout", result);
+        // the float button stays away for the logged-out player, and comes back with the next login
+        JZSDK.getInstance().onPause();
+        JZSDK.getInstance().onResume();
+        assertEquals(View.GONE, SimpleFloatView.getInstance().getVisibility());
+        JZSDK.getInstance().onDestroy();
+        defaultUser.login();
+        click(shown(SimpleLoginDialog.class), "成功");
+        assertEquals(View.VISIBLE, SimpleFloatView.getInstance().getVisibility());
         defaultUser.exit();
         clickAlert(AlertDialog.BUTTON_POSITIVE);
         assertEquals("exit", result);

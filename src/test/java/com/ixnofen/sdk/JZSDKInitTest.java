@@ -48,5 +48,10 @@ public class JZSDKInitTest extends JZTestBase {
         IxnofenStandIn.down = true;
         initGame();
         assertEquals("failed 初始化失败", result);
+        IxnofenStandIn.down = false;
+        IxnofenStandIn.emptyAnswers = true;
+        result = null;
+        initGame();
+        assertEquals("failed 初始化失败", result);
     }
 }

@@ -35,6 +35,7 @@ public abstract class JZTestBase {
     @After
     public void resetServer() {
         IxnofenStandIn.down = false;
+        IxnofenStandIn.emptyAnswers = false;
         IxnofenStandIn.privacyStatus = 1;
     }
 

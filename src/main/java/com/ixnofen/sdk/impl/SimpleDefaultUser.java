@@ -182,6 +182,7 @@ public class SimpleDefaultUser extends JZUserAdapter {
     public void logout() {
         JZSDK.getInstance().onLogoutSuccess();
         SimpleFloatView.getInstance().hide();
+        loginFlag = false;
     }
 
     @Override

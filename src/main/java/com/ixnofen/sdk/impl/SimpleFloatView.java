@@ -157,6 +157,7 @@ public class SimpleFloatView extends TextView {
             return;
         }
         if (!this.isAdd.get()) {
+            this.setVisibility(VISIBLE);
             wm.addView(this, wmParams);
             isAdd.set(true);
         } else {

@@ -86,10 +86,12 @@ public class ProgressDialogUtils {
 					mProgressDialog.dismiss();
 					mProgressDialog = null;
 				}
-				mProgressDialog = new ProgressDialog(mContext);
+				mProgressDialog = new ProgressDialog(mContext, DynamicResource.style(mContext, "jz_game_style_loading"));
 
 				// 设置进度条风格
-				mProgressDialog.setProgressStyle(DynamicResource.style(mContext, "jz_game_style_loading"));
+				mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+				mProgressDialog.setTitle(mTitle);
+				mProgressDialog.setMessage(mMessage);
 				mProgressDialog.setCancelable(mCancelable);
 				mProgressDialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
 				mProgressDialog.show();

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
@@ -146,6 +147,7 @@ public class ProgressDialogUtils2 {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			View root = inflater.inflate(DynamicResource.layout(context, "jz_game_view_loading"), null);
 			ImageView imgLoading = (ImageView) root.findViewById(DynamicResource.id(context, "jz_img_loading"));
+			((TextView) root.findViewById(DynamicResource.id(context, "jz_tv_loading"))).setText(msg);
 
 			setContentView(root);
 			setCancelable(true);

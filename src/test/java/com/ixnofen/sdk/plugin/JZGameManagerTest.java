@@ -1,7 +1,9 @@
 package com.ixnofen.sdk.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static sshg.GameStarter.find;
 import static sshg.GameStarter.waitFor;
 
 import android.app.AlertDialog;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.IxnofenStandIn;
 
@@ -63,6 +66,8 @@ public class JZGameManagerTest extends JZTestBase {
         assertTrue(user.getUserid().startsWith("ix"));
         assertTrue(user.getToken().length() > 0);
         assertTrue(SPUtil.getString("userInfo", "").contains(user.getUserid()));
+        // the loading dialog shown meanwhile says what it waits for
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请稍等..."));
     }
 
     @Test
@@ -77,6 +82,10 @@ public class JZGameManagerTest extends JZTestBase {
     @Test
     public void unknownTokenFails() throws Exception {
         auth("never-issued");
+        assertEquals("-1 userinfo not true", failure);
+        failure = null;
+        IxnofenStandIn.emptyAnswers = true;
+        login();
         assertEquals("-1 userinfo not true", failure);
     }
 

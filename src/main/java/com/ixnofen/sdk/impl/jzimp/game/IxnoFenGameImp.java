@@ -78,6 +78,8 @@ public class IxnoFenGameImp {
                             notifier.ChangedForAll();
                         } else if (ConfigWrapper.getInstance().isChangeForHalf()) {
                             notifier.ChangedForHalf();
+                        } else {
+                            notifier.unChange();
                         }
 
                     } else {
@@ -192,6 +194,7 @@ public class IxnoFenGameImp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jzInitNotifier.onFailed();
                         }
                     }
                 });

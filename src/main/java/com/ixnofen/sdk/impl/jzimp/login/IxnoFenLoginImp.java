@@ -146,18 +146,19 @@ public class IxnoFenLoginImp {
                     hideAuthLogin(activity);
                     return;
                 }
-                switch (userInfo.getResultCode()) {
+                switch (userInfo == null || userInfo.getResultCode() == null ? "" : userInfo.getResultCode()) {
                     case "0":
                         hideAuthLogin(activity);
                         JZSDK.getInstance().runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
-                                onLoginSuccess(activity, userInfo, modelCallback);
+                                eventHandle(activity, userInfo, modelCallback);
                             }
                         });
                         break;
 
                     case "1999": //join the black list
+                        hideAuthLogin(activity);
                         JZSDK.getInstance().runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
