@@ -38,6 +38,9 @@ public class UnZipFiles {
             try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile))) {
                 for (ZipEntry entry; (entry = zis.getNextEntry()) != null; ) {
                     File file = new File(dest, entry.getName());
+                    if (!file.getCanonicalPath().startsWith(dest.getCanonicalPath() + File.separator)) {
+                        throw new IOException("解压路径越出目标目录:" + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         file.mkdirs();
                         continue;

@@ -101,11 +101,11 @@ public class XAiSdkHelper {
                     conn.setRequestProperty("Accept-Encoding", "identity");
                     conn.setConnectTimeout(6000);
                     conn.connect();
-                    InputStream isInput = conn.getInputStream();
-                    byte[] inputByte = toByteArray(isInput);
-                    String input = new String(inputByte, "UTF-8");
-                    XAiSdkHelper.getInstance().onGetAppConfig(input);
-                    isInput.close();
+                    try (InputStream isInput = conn.getInputStream()) {
+                        byte[] inputByte = toByteArray(isInput);
+                        String input = new String(inputByte, "UTF-8");
+                        XAiSdkHelper.getInstance().onGetAppConfig(input);
+                    }
                 } catch (MalformedURLException e) {
                     isSendGetAppConfig = false;
                     e.printStackTrace();
@@ -194,6 +194,8 @@ public class XAiSdkHelper {
                 checkApkUpdate();
             }
         } catch (JSONException e) {
+            isGetAppConfig = false;
+            isSendGetAppConfig = false;
             e.printStackTrace();
         }
     }
@@ -338,11 +340,15 @@ public class XAiSdkHelper {
         }
         if (newApkUrl.length() > 0) {
             // 版本检测
-            int alreadyOpenVersionCode = Integer.parseInt(versionCode);
-            int newOpenApkVersion = Integer.parseInt(newApkShowVersionCode);
-            if (newOpenApkVersion > alreadyOpenVersionCode) {
-                // 需要下载新版
-                ret = true;
+            try {
+                int alreadyOpenVersionCode = Integer.parseInt(versionCode);
+                int newOpenApkVersion = Integer.parseInt(newApkShowVersionCode);
+                if (newOpenApkVersion > alreadyOpenVersionCode) {
+                    // 需要下载新版
+                    ret = true;
+                }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
         return ret;
@@ -409,7 +415,7 @@ public class XAiSdkHelper {
     }
 
     public void sendAppMessage(String msg) {
-        if (upInfoPath == "") {
+        if (upInfoPath.equals("")) {
             return;
         }
         if (openId == "") {

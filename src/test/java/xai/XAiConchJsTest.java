@@ -214,6 +214,14 @@ public class XAiConchJsTest {
         GameStarter.waitFor(() -> new File(out2, "res/a.txt").length() == 4);
     }
 
+    @Test
+    public void unzipKeepsEntriesInsideTheTargetFolder() throws Exception {
+        File zip = zip("../up.txt", "laya");
+        File out = tmp.newFolder("out");
+        XAiConchJs.unzip(zip.getPath(), out.getPath());
+        assertFalse(new File(tmp.getRoot(), "up.txt").exists());
+    }
+
     private static void plug(Object facade, String field, Object plugin) throws Exception {
         Field f = facade.getClass().getDeclaredField(field);
         f.setAccessible(true);

@@ -2,7 +2,6 @@ package xai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,14 +51,24 @@ public class XAiSdkHelperTest {
     }
 
     @Test
-    public void appConfigWithoutThisAppsIdNeverStartsTheEngine() throws Exception {
+    public void nonNumericNewVersionCodeStartsTheGame() throws Exception {
+        GameStarter.reset(AppConfigStandIn.appConfig("http://127.0.0.1:18790/sshg-1.1.apk|v2|1.1"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        GameStarter.waitFor(() -> GameEngine.gameUrl != null);
+    }
+
+    @Test
+    public void appConfigWithoutThisAppsIdStartsTheEngineOnlyWhenTheNextLaunchGetsIt() throws Exception {
         String other = "{\"otherapp\":{\"gameId\":\"7\"}}";
         GameStarter.reset(other);
         Robolectric.buildActivity(MainActivity.class).setup();
         GameStarter.waitFor(() -> other.equals(XAiSdkHelper.appConfigJson));
         Thread.sleep(300);
         GameStarter.waitFor(() -> true);
-        assertTrue(XAiSdkHelper.getInstance().isGetAppConfig);
         assertNull(GameEngine.gameUrl);
+
+        AppConfigStandIn.content = AppConfigStandIn.appConfig("");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        GameStarter.waitFor(() -> GameEngine.gameUrl != null);
     }
 }

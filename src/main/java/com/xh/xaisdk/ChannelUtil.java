@@ -15,7 +15,9 @@ public class ChannelUtil {
 		String result = "";
 		try {
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			result = appInfo.metaData.getString(key);
+			if (appInfo.metaData != null) {
+				result = appInfo.metaData.getString(key);
+			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

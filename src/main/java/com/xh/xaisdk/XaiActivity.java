@@ -35,6 +35,7 @@ public abstract class XaiActivity extends Activity {
     private int splashIndex  = 0;
 
     private ImageView imageView;
+    private final Handler handler = new Handler();
 
     /**
      * 获取assets资源图片
@@ -88,13 +89,16 @@ public abstract class XaiActivity extends Activity {
 
         splashIndex++;
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(splashes.size() > splashIndex){
                     String nextShow = splashes.get(splashIndex);
                     if(!TextUtils.isEmpty(nextShow)){
                         showSplashImage(nextShow);
+                    }else{
+                        splashIndex++;
+                        run();
                     }
                 }else{
                     Log.e("Xai","--------------onSplashFinish");
@@ -115,9 +119,8 @@ public abstract class XaiActivity extends Activity {
      */
     public String getFromAssets(String fileName) {
         String Result = "";
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 Result += line;
@@ -135,6 +138,12 @@ public abstract class XaiActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -46,9 +46,7 @@ public class ConfigUtil {
 		XaiSDKConfigInfo sdkConfigInfo = new XaiSDKConfigInfo();
 		Properties prop = new Properties();
 		/* 读取本地的配置文件 */
-		InputStream is = null;
-		try {
-			is = context.getAssets().open("xaisdk.properties");
+		try (InputStream is = context.getAssets().open("xaisdk.properties")) {
 			InputStreamReader inStream = new InputStreamReader(is, "UTF-8");
 			prop.load(inStream);
 		} catch (IOException e) {

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.xh.xaisdk.ChannelUtil;
 import com.xh.xaisdk.model.XaiSDKConfigInfo;
 
 import org.junit.Test;
@@ -37,5 +38,10 @@ public class ConfigUtilTest {
             }
         };
         assertEquals(1, ConfigUtil.loadConfig(noAssets, new String[]{"gameId"}).getErrorCode());
+    }
+
+    @Test
+    public void channelParamWithoutManifestMetaDataIsEmpty() {
+        assertEquals("", ChannelUtil.getChannelParam(RuntimeEnvironment.getApplication(), "channel"));
     }
 }
