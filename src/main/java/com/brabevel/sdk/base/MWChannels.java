@@ -20,7 +20,7 @@ public interface MWChannels extends MWPlugin {
 
     void switchAccountLogin();
 
-    void pay(String productCode, String amount, String productName, String productDescription, String channelUserId, String channelUserName, String transactionNo, String ts, int serverId, String sign, UserDataBean memberVO, PayStatusCallBack payStatusCallBack);
+    void pay(String orderId, String amount, String productId, String productName, String roleId, String roleName, String serverId, String serverName, int level, String extendParams, UserDataBean memberVO, PayStatusCallBack payStatusCallBack);
 
     default void openGMStore(FunctionType functionType, Activity activity, IGmTopupCallback iGmTopupCallback) {
     }
@@ -60,15 +60,15 @@ public interface MWChannels extends MWPlugin {
 
     }
 
-    default void creatingRole(String roleName, String roleId, String serverName, String serverId, int channelId, String channelUid) {
+    default void creatingRole(String roleId, String roleName, String serverId, String serverName, int level, String xData) {
 
     }
 
-    default void loginRole(String roleName, String roleId, String serverName, String serverId, int channelId) {
+    default void loginRole(String roleId, String roleName, String serverId, String serverName, int level) {
 
     }
 
-    default void levelLog(String roleId, String serverId, String roleName, String serverName, int level) {
+    default void levelLog(String roleId, String roleName, String serverId, String serverName, int level) {
 
     }
 }

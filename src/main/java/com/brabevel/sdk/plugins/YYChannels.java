@@ -73,9 +73,9 @@ public class YYChannels implements MWChannels {
     }
 
     @Override
-    public boolean isSupportMethod(String s) {
+    public boolean isSupportMethod(String classNameAndMethodName) {
         if (this.sdkChannels != null && !this.sdkChannels.isEmpty()){
-            return this.sdkChannels.get(0).isSupportMethod(s);
+            return this.sdkChannels.get(0).isSupportMethod(classNameAndMethodName);
         }
         return false;
     }
@@ -89,9 +89,9 @@ public class YYChannels implements MWChannels {
     }
 
     @Override
-    public void levelLog(String s, String s2, String s3, String s4, int i) {
+    public void levelLog(String roleId, String roleName, String serverId, String serverName, int level) {
         if (this.sdkChannels != null && !this.sdkChannels.isEmpty()){
-            this.sdkChannels.get(0).levelLog(s, s2, s3, s4, i);
+            this.sdkChannels.get(0).levelLog(roleId, roleName, serverId, serverName, level);
         }
     }
 
@@ -103,9 +103,9 @@ public class YYChannels implements MWChannels {
     }
 
     @Override
-    public void creatingRole(String s, String s2, String s3, String s4, int i, String s5) {
+    public void creatingRole(String roleId, String roleName, String serverId, String serverName, int level, String xData) {
         if (this.sdkChannels != null && !this.sdkChannels.isEmpty()){
-            this.sdkChannels.get(0).creatingRole(s, s2, s3, s4, i, s5);
+            this.sdkChannels.get(0).creatingRole(roleId, roleName, serverId, serverName, level, xData);
         }
     }
 
@@ -117,9 +117,9 @@ public class YYChannels implements MWChannels {
     }
 
     @Override
-    public void loginRole(String s, String s2, String s3, String s4, int i) {
+    public void loginRole(String roleId, String roleName, String serverId, String serverName, int level) {
         if (this.sdkChannels != null && !this.sdkChannels.isEmpty()){
-            this.sdkChannels.get(0).loginRole(s, s2, s3, s4, i);
+            this.sdkChannels.get(0).loginRole(roleId, roleName, serverId, serverName, level);
         }
     }
 
@@ -131,16 +131,16 @@ public class YYChannels implements MWChannels {
     }
 
     @Override
-    public void pay(String s, String s2, String s3, String s4, String s5, String s6, String s7, String s8, int i, String s9, UserDataBean userDataBean, PayStatusCallBack payStatusCallBack) {
+    public void pay(String orderId, String amount, String productId, String productName, String roleId, String roleName, String serverId, String serverName, int level, String extendParams, UserDataBean userDataBean, PayStatusCallBack payStatusCallBack) {
         if (this.sdkChannels != null && !this.sdkChannels.isEmpty()){
-            this.sdkChannels.get(0).pay(s, s2, s3, s4, s5, s6, s7, s8, i, s9, userDataBean, payStatusCallBack);
+            this.sdkChannels.get(0).pay(orderId, amount, productId, productName, roleId, roleName, serverId, serverName, level, extendParams, userDataBean, payStatusCallBack);
         }
     }
 
     @Override
-    public void serverCanEnter(String s, String s2, ServerCanEnterCallBack serverCanEnterCallBack) {
+    public void serverCanEnter(String roleId, String serverId, ServerCanEnterCallBack serverCanEnterCallBack) {
         if (this.sdkChannels != null && !this.sdkChannels.isEmpty()){
-            this.sdkChannels.get(0).serverCanEnter(s, s2, serverCanEnterCallBack);
+            this.sdkChannels.get(0).serverCanEnter(roleId, serverId, serverCanEnterCallBack);
         }
     }
 

@@ -57,54 +57,54 @@ public class YYStatistics implements MWStatistics {
     }
 
     @Override
-    public boolean isSupportMethod(String s) {
+    public boolean isSupportMethod(String classNameAndMethodName) {
         if (this.sdkStatistics != null && !this.sdkStatistics.isEmpty()){
-            return this.sdkStatistics.get(0).isSupportMethod(s);
+            return this.sdkStatistics.get(0).isSupportMethod(classNameAndMethodName);
         }
         return false;
     }
 
     @Override
-    public void registered(String s) {
+    public void registered(String key) {
         if (this.sdkStatistics != null && !this.sdkStatistics.isEmpty()){
             for (MWStatistics statistics : this.sdkStatistics){
-                statistics.registered(s);
+                statistics.registered(key);
             }
         }
     }
 
     @Override
-    public void levelLog(int i) {
+    public void levelLog(int level) {
         if (this.sdkStatistics != null && !this.sdkStatistics.isEmpty()){
             for (MWStatistics statistics : this.sdkStatistics){
-                statistics.levelLog(i);
+                statistics.levelLog(level);
             }
         }
     }
 
     @Override
-    public void creatingRole(String s) {
+    public void creatingRole(String roleId) {
         if (this.sdkStatistics != null && !this.sdkStatistics.isEmpty()){
             for (MWStatistics statistics : this.sdkStatistics){
-                statistics.creatingRole(s);
+                statistics.creatingRole(roleId);
             }
         }
     }
 
     @Override
-    public void pay(String s, String s2, String s3, boolean b, int i) {
+    public void pay(String productCode, String productName, String orderNo, boolean isPaySuccess, int paymentAmount) {
         if (this.sdkStatistics != null && !this.sdkStatistics.isEmpty()){
             for (MWStatistics statistics : this.sdkStatistics){
-                statistics.pay(s, s2, s3, b, i);
+                statistics.pay(productCode, productName, orderNo, isPaySuccess, paymentAmount);
             }
         }
     }
 
     @Override
-    public void action(String s, HashMap<String, Object> hashMap) {
+    public void action(String actionKey, HashMap<String, Object> parameters) {
         if (this.sdkStatistics != null && !this.sdkStatistics.isEmpty()){
             for (MWStatistics statistics : this.sdkStatistics){
-                statistics.action(s, hashMap);
+                statistics.action(actionKey, parameters);
             }
         }
     }
