@@ -39,11 +39,11 @@ public class BrabeVel {
     }
 
 
-    public void creatingRole(String serverId, String serverName, String roleId, String roleName, int roleLevel,
+    public void creatingRole(String roleId, String roleName, String serverId, String serverName, int roleLevel,
                              String xData) {
         if(!isInit) return;
-        YYChannels.getInstance().creatingRole(serverId, serverName, roleId, roleName, roleLevel, xData);
-        BrabeVelChannel.getInstance().logCreateRole(serverId, serverName, roleId, roleName, roleLevel, xData);
+        YYChannels.getInstance().creatingRole(roleId, roleName, serverId, serverName, roleLevel, xData);
+        BrabeVelChannel.getInstance().logCreateRole(roleId, roleName, serverId, serverName, roleLevel, xData);
     }
 
     public void exit(ExitCallBack callback) {
@@ -78,11 +78,11 @@ public class BrabeVel {
         BrabeVelChannel.getInstance().autoLoginEnabled = isShow;
     }
 
-    public void levelLog(String serverId, String serverName, String roleId, String roleName, int roleLevel,
+    public void levelLog(String roleId, String roleName, String serverId, String serverName, int roleLevel,
                          String xData) {
         if(!isInit) return;
-        YYChannels.getInstance().levelLog(serverId, serverName, roleId, roleName, roleLevel);
-        BrabeVelChannel.getInstance().logLevel(serverId, serverName, roleId, roleName, roleLevel, xData);
+        YYChannels.getInstance().levelLog(roleId, roleName, serverId, serverName, roleLevel);
+        BrabeVelChannel.getInstance().logLevel(roleId, roleName, serverId, serverName, roleLevel, xData);
     }
 
     public void login(final Activity activity, final LoginCallBack callback) {
@@ -117,12 +117,12 @@ public class BrabeVel {
         });
     }
 
-    public void loginRole(String serverId, String serverName, String roleId, String roleName, int roleLevel,
+    public void loginRole(String roleId, String roleName, String serverId, String serverName, int roleLevel,
                           String xData) {
         if(!isInit) return;
-        YYChannels.getInstance().loginRole(serverId, serverName, roleId, roleName, roleLevel);
+        YYChannels.getInstance().loginRole(roleId, roleName, serverId, serverName, roleLevel);
 
-        BrabeVelChannel.getInstance().onAccountSwitch(serverId, serverName, roleId, roleName, roleLevel, xData);
+        BrabeVelChannel.getInstance().onAccountSwitch(roleId, roleName, serverId, serverName, roleLevel, xData);
     }
 
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
@@ -188,10 +188,10 @@ public class BrabeVel {
         BrabeVelChannel.getInstance().openGmStore(type, activity, callback);
     }
 
-    public void pay(String serverId, String serverName, String roleId, String roleName, String productId,
-                    String productName, String productDesc, String callback, int amount, String cpBizInfo, PayStatusCallBack statusCallBack) {
+    public void pay(String cpOrderId, String amount, String productId, String productName, String roleId,
+                    String roleName, String serverId, String serverName, int roleLevel, String extendParams, PayStatusCallBack statusCallBack) {
         if(!isInit) return;
-        BrabeVelChannel.getInstance().payWithParams(serverId, serverName, roleId, roleName, productId, productName, productDesc, callback, amount, cpBizInfo, statusCallBack);
+        BrabeVelChannel.getInstance().payWithParams(cpOrderId, amount, productId, productName, roleId, roleName, serverId, serverName, roleLevel, extendParams, statusCallBack);
     }
 
 

@@ -43,8 +43,8 @@ public class BrabeVelChannel {
         com.brabevel.BrabeVelChannel.getInstance().login(activity,callback);
     }
 
-    public void pay(String serverId, String serverName, String roleId, String roleName, String productId,
-                    String productName, String productDesc, String callback, int amount, String cpBizInfo, UserDataBean mUserDataBean, PayStatusCallBack statusCallBack) {
-        com.brabevel.BrabeVelChannel.getInstance().pay(serverId, serverName, roleId, roleName, productId, productName, productDesc, callback, amount, cpBizInfo, mUserDataBean,statusCallBack);
+    public void pay(String cpOrderId, String amount, String productId, String productName, String roleId,
+                    String roleName, String serverId, String serverName, int roleLevel, String extendParams, UserDataBean mUserDataBean, PayStatusCallBack statusCallBack) {
+        com.brabevel.BrabeVelChannel.getInstance().pay(cpOrderId, amount, productId, productName, roleId, roleName, serverId, serverName, roleLevel, extendParams, mUserDataBean,statusCallBack);
     }
 }
