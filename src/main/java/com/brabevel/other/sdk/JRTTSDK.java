@@ -68,12 +68,12 @@ public class JRTTSDK implements MWStatistics {
     }
 
     @Override
-    public void registered(String userId) {
+    public void registered(String method) {
         if (!isInit) {
             return;
         }
         LogUtil.d("jr_registered");
-        GameReportHelper.onEventRegister(userId, true);
+        GameReportHelper.onEventRegister(method, true);
         HashMap<String, String> sdkLogParams = new HashMap<>();
         sdkLogParams.put("sdk", SERIAL_NUMBER);
         sdkLogParams.put("platform_id", "1");
@@ -98,7 +98,7 @@ public class JRTTSDK implements MWStatistics {
     }
 
     @Override
-    public void creatingRole(String userId) {
+    public void creatingRole(String roleId) {
 
     }
 
