@@ -37,7 +37,7 @@ public class PayActivity extends Activity {
         webseting.setJavaScriptEnabled(true);
         webseting.setSupportZoom(false);
         webseting.setUseWideViewPort(false);
-        webseting.setCacheMode(2);
+        webseting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webseting.setDomStorageEnabled(true);
         this.webView.canGoBack();
         this.webView.addJavascriptInterface(new PayJsBridge(), "WapJs");
