@@ -316,13 +316,13 @@ public class AccountEditText extends EditText {
     }
 
     public final boolean isClearTouched(MotionEvent event) {
-        boolean accountTouched;
+        boolean clearTouched;
         if (this.optionalAccount) {
-            accountTouched = this.getWidth() - this.btnSpacing * 3 - this.clearBtnWidth * 2 - this.clearBtnWidth / 2 < event.getX() && event.getX() < this.getWidth() - this.btnSpacing * 3 - this.clearBtnWidth - this.clearBtnWidth / 2 && this.isFocused();
+            clearTouched = this.getWidth() - this.btnSpacing * 3 - this.clearBtnWidth * 2 - this.clearBtnWidth / 2 < event.getX() && event.getX() < this.getWidth() - this.btnSpacing * 3 - this.clearBtnWidth - this.clearBtnWidth / 2 && this.isFocused();
         } else {
-            accountTouched = this.getWidth() - this.btnSpacing - this.clearBtnWidth < event.getX() && event.getX() < this.getWidth() - this.btnSpacing && this.isFocused();
+            clearTouched = this.getWidth() - this.btnSpacing - this.clearBtnWidth < event.getX() && event.getX() < this.getWidth() - this.btnSpacing && this.isFocused();
         }
-        return accountTouched;
+        return clearTouched;
     }
 
     public final Bitmap loadBitmap(Context context, int sourceId, int mipmap) {
