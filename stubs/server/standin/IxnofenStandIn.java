@@ -179,7 +179,7 @@ public class IxnofenStandIn {
                 .map(e -> e.getKey() + "=" + e.getValue() + "&").collect(Collectors.joining());
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
-            byte[] digest = md5.digest((joined + NetConstants.SNIGKEY).getBytes(StandardCharsets.UTF_8));
+            byte[] digest = md5.digest((joined + NetConstants.SIGN_KEY).getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));
         } catch (Exception e) {
             throw new IOException(e);

@@ -78,7 +78,7 @@ public class JZGameManager {
         parameter.put("extendParams", payParams.getExtension());
         JSONObject object = new JSONObject(parameter);
         try {
-            object.put("sign", SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY));
+            object.put("sign", SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY));
         } catch (JSONException e) {
             e.printStackTrace();
         }

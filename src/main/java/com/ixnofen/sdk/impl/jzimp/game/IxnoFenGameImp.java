@@ -52,7 +52,7 @@ public class IxnoFenGameImp {
     public void InitCheck(Activity activity, final InitCheckNotifier notifier) {
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity);
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         try {
             object.put("sign", sign);
         } catch (JSONException e) {
@@ -108,7 +108,7 @@ public class IxnoFenGameImp {
     public void InitAgreement(Activity activity, final AgreementNotifier agreementNotifier) {
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity);
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         try {
             object.put("sign", sign);
         } catch (JSONException e) {
@@ -154,7 +154,7 @@ public class IxnoFenGameImp {
     public void InitIxnoFenService(Activity activity, final JzInitNotifier jzInitNotifier) {
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity);
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         try {
             object.put("sign", sign);
         } catch (JSONException e) {
@@ -223,7 +223,7 @@ public class IxnoFenGameImp {
         parameter.put("userId", userId);
         parameter.put("orderId", orderId);
         parameter.put("payAct", payAct);
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         try {
             object.put("userId", userId);
@@ -269,7 +269,7 @@ public class IxnoFenGameImp {
         parameter.put("proFessionId", roleInfo.getProfessionId());
         parameter.put("proFession", roleInfo.getProfession());
         parameter.put("friendList", roleInfo.getFriendlist());
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         try {
             object.put("roletype", roleInfo.getRoletype());
@@ -319,7 +319,7 @@ public class IxnoFenGameImp {
         }
         HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity);
         parameter.put("userId", userId);
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         try {
             object.put("userId", userId);

@@ -11,7 +11,7 @@ public class NetConstants {
     private final static String HOST = JZSDK.getInstance().getHost();
     private final static String API_PHP = HOST+"/";
 
-    public static final String SNIGKEY = "SIGN_KEY_PLACEHOLDER";//sdk签名key
+    public static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";//sdk签名key
 
     private final static HashMap<Action, String> APIs = new HashMap<>();
     static {

@@ -125,7 +125,7 @@ public class IxnoFenLoginImp {
         HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity, payActions);
         parameter.put("channelInfo",ixnofenChannelInfo);
         Log.e(TAG,"getChangeVal=" + ConfigWrapper.getInstance().getChangeVal()+", pf="+parameter.get("pf"));
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         try {
             baseJSONObject.put("sign", sign);
         } catch (JSONException e) {
