@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class IxnoFenGameImp {
 
     private static final String TAG = IxnoFenGameImp.class.getSimpleName();
-    private boolean ISDUBUG = true;
+    private boolean ISDEBUG = true;
     private static volatile IxnoFenGameImp instance_;
 
     public static IxnoFenGameImp getInstance() {
@@ -43,7 +43,7 @@ public class IxnoFenGameImp {
     }
 
     private void debug(String d) {
-        if (ISDUBUG) {
+        if (ISDEBUG) {
             LogUtils.i(TAG, d);
         }
 

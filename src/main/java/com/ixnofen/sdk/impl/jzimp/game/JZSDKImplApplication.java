@@ -11,7 +11,7 @@ import com.ixnofen.sdk.utils.LogUtils;
 
 public class JZSDKImplApplication {
     private static final String TAG = JZSDKImplApplication.class.getSimpleName();
-    private boolean ISDUBUG = true;
+    private boolean ISDEBUG = true;
     private static volatile JZSDKImplApplication instance_;
     private static boolean isSupportOaid = true;
     private static int errorCode;
@@ -28,7 +28,7 @@ public class JZSDKImplApplication {
     }
 
     private void debug(String d) {
-        if (ISDUBUG) {
+        if (ISDEBUG) {
             LogUtils.i(TAG, d);
         }
     }

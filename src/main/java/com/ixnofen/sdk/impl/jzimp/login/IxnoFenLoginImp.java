@@ -37,7 +37,7 @@ public class IxnoFenLoginImp {
 
     private final static String TAG = "IxnoFenLogin";
     private static volatile IxnoFenLoginImp instance_;
-    private final boolean ISDUBUG = true;
+    private final boolean ISDEBUG = true;
 
     private UserInfo mUserInfo;
     private static final String KEY_USERINFO = "userInfo";
@@ -83,7 +83,7 @@ public class IxnoFenLoginImp {
     }
 
     private void debug(String string) {
-        if (ISDUBUG) {
+        if (ISDEBUG) {
             LogUtils.i(TAG, string);
         }
     }
