@@ -89,10 +89,10 @@ public class BrabevelSDK {
 		BrabeVel.getInstance().login(JZSDK.getInstance().getContext(), loginCallBack);
 	}
 
-	private void authLogin(String userId) {
+	private void authLogin(String oauthToken) {
 
 		Map<String, String> params = new HashMap<>();
-		params.put("oauth_token", userId);
+		params.put("oauth_token", oauthToken);
 
 		JZGameManager.getInstance().authIxnoFenService(
 				JZSDK.getInstance().getContext(),

@@ -81,13 +81,13 @@ public class AgreementActivity extends Activity {
                         } else {
                             String privacyUrl = agreementBean.getPrivacyUrl();
                             String agreementUserUrl = agreementBean.getAgreementUserUrl();
-                            int id = agreementBean.getPrivacyStatus();
-                            if (id == 0) {
+                            int privacyStatus = agreementBean.getPrivacyStatus();
+                            if (privacyStatus == 0) {
                                 startGameActivity();
                             } else if (TextUtils.isEmpty(privacyUrl)) {
                                 networkErro();
                             } else {
-                                eventHandle(id, privacyUrl, agreementUserUrl);
+                                eventHandle(privacyStatus, privacyUrl, agreementUserUrl);
                             }
                         }
                     }
@@ -119,12 +119,12 @@ public class AgreementActivity extends Activity {
         finish();
     }
 
-    private void eventHandle(int id, String privacyUrl, String agreementUrl) {
+    private void eventHandle(int privacyStatus, String privacyUrl, String agreementUrl) {
 
 
         boolean isagree = SPUtil.getBoolean("isagree", false);
 
-        if ((1 == id) && !isagree) {
+        if ((1 == privacyStatus) && !isagree) {
             final SimpleAgreementDialog dialog = new SimpleAgreementDialog(AgreementActivity.this, SimpleDialog.POLICIES, privacyUrl, agreementUrl);
             dialog.setOnSimpleAgreementDialogListener(new SimpleAgreementDialog.OnSimpleAgreementDialogListener() {
                 @Override

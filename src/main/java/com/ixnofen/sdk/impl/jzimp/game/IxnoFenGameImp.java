@@ -65,12 +65,12 @@ public class IxnoFenGameImp {
                 try {
                     JSONObject object = new JSONObject(result);
                     String resultCode = object.optString("resultCode");
-                    String e = object.optString("extension");
-                    String decode = new String(Base64.decode(e, Base64.DEFAULT));
+                    String extension = object.optString("extension");
+                    String decode = new String(Base64.decode(extension, Base64.DEFAULT));
                     debug("InitCheck onSuccess decode extension=" + decode);
-                    JSONObject object1 = new JSONObject(decode);
-                    String isChange = object1.optString("IsChange");
-                    String change_pf = object1.optString("Change_pf");
+                    JSONObject extensionObject = new JSONObject(decode);
+                    String isChange = extensionObject.optString("IsChange");
+                    String change_pf = extensionObject.optString("Change_pf");
                     if ("0".equals(resultCode)) {
                         ConfigWrapper.getInstance().put(1, change_pf);
                         ConfigWrapper.getInstance().put(2, isChange);

@@ -65,11 +65,11 @@ public class IxnoFenLoginImp {
 
     public UserInfo getUserInfo(Context context) {
         if (mUserInfo == null) {
-            String mSPUserInfo = (String) SPUtil.get(KEY_USERINFO,"");
-            if (mSPUserInfo == null || "".equals(mSPUserInfo)) {
+            String savedUserInfo = (String) SPUtil.get(KEY_USERINFO,"");
+            if (savedUserInfo == null || "".equals(savedUserInfo)) {
                 return  new UserInfo();
             }
-            mUserInfo = new Gson().fromJson(mSPUserInfo, UserInfo.class);
+            mUserInfo = new Gson().fromJson(savedUserInfo, UserInfo.class);
         }
         if(mUserInfo == null) {
             mUserInfo = new UserInfo();
@@ -96,9 +96,9 @@ public class IxnoFenLoginImp {
         ProgressDialogUtils2.getInstance().dismiss(activity);
     }
 
-    public void authIxnoFenService(Activity activity, Map<String, String> channelInfo, final ModelCallback<UserInfo> modelCallback, ConfigWrapper.Action ...payActions) {
+    public void authIxnoFenService(Activity activity, Map<String, String> channelInfo, final ModelCallback<UserInfo> modelCallback, ConfigWrapper.Action ...actions) {
         showAuthLoginDialog(activity);
-        JSONObject baseJSONObject = DataSdkUtils.getBaseJSONObject(activity, payActions);
+        JSONObject baseJSONObject = DataSdkUtils.getBaseJSONObject(activity, actions);
         JSONObject subJSONObject = new JSONObject();
         Set<String> keys = channelInfo.keySet();
         for (String key: keys) {
@@ -122,7 +122,7 @@ public class IxnoFenLoginImp {
             hideAuthLogin(activity);
         }
 
-        HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity, payActions);
+        HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity, actions);
         parameter.put("channelInfo",ixnofenChannelInfo);
         Log.e(TAG,"getChangeVal=" + ConfigWrapper.getInstance().getChangeVal()+", pf="+parameter.get("pf"));
         String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
@@ -194,11 +194,11 @@ public class IxnoFenLoginImp {
 
     private void eventHandle(Activity activity, final UserInfo userInfo, final ModelCallback<UserInfo> modelCallback){
 
-        int onOffest = SPUtil.getInt("privacyStatus", 0);
+        int privacyStatus = SPUtil.getInt("privacyStatus", 0);
         String url = SPUtil.getString("privacyUrl","");
         boolean hasAgreement =  SPUtil.getBoolean(userInfo.getUserid(),false);
 
-        if(1 == onOffest && !hasAgreement){
+        if(1 == privacyStatus && !hasAgreement){
             SimpleAgreementDialog dialog = new SimpleAgreementDialog(activity, SimpleDialog.POLICIES, url);
             dialog.setOnSimpleAgreementDialogListener(new SimpleAgreementDialog.OnSimpleAgreementDialogListener() {
                 @Override
