@@ -31,7 +31,7 @@ public class SimpleFloatView extends TextView {
     //创建浮动窗口设置布局参数的对象
     private WindowManager wm;
     //屏幕中间
-    private float midWith;
+    private float midWidth;
     //像素单位
     private int dp;
     //监听
@@ -40,7 +40,7 @@ public class SimpleFloatView extends TextView {
     private SimpleFloatView(Context tempContext) {
         super(tempContext);
         DisplayMetrics dm = tempContext.getResources().getDisplayMetrics();
-        this.midWith = dm.widthPixels / 2;
+        this.midWidth = dm.widthPixels / 2;
         this.dp = (int) (1 * dm.density + 0.5f);
 
         wm = (WindowManager) tempContext.getSystemService(Context.WINDOW_SERVICE);
@@ -119,8 +119,8 @@ public class SimpleFloatView extends TextView {
                         if (Math.abs(dx) < 5 && Math.abs(dy) < 5) {
                             clickListener.onClick();
                         } else {
-                            if (x > midWith) {
-                                lastX = (int) (2 * midWith);
+                            if (x > midWidth) {
+                                lastX = (int) (2 * midWidth);
                             } else {
                                 lastX = 0;
                             }

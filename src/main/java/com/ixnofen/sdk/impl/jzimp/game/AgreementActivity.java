@@ -59,7 +59,7 @@ public class AgreementActivity extends Activity {
 
     private void getAgreementUrl() {
         if (!SDKTools.isNetworkAvailable(this)) {
-            networkErro();
+            networkError();
         } else {
             ProgressDialogUtils2.getInstance().show(this);
 
@@ -74,10 +74,10 @@ public class AgreementActivity extends Activity {
                         }
                     });
                     if (agreementBean == null) {
-                        networkErro();
+                        networkError();
                     } else {
                         if (!"0".equals(agreementBean.getResultCode())) {
-                            networkErro();
+                            networkError();
                         } else {
                             String privacyUrl = agreementBean.getPrivacyUrl();
                             String agreementUserUrl = agreementBean.getAgreementUserUrl();
@@ -85,7 +85,7 @@ public class AgreementActivity extends Activity {
                             if (privacyStatus == 0) {
                                 startGameActivity();
                             } else if (TextUtils.isEmpty(privacyUrl)) {
-                                networkErro();
+                                networkError();
                             } else {
                                 eventHandle(privacyStatus, privacyUrl, agreementUserUrl);
                             }
@@ -103,13 +103,13 @@ public class AgreementActivity extends Activity {
                             ProgressDialogUtils2.getInstance().dismiss(AgreementActivity.this);
                         }
                     });
-                    networkErro();
+                    networkError();
                 }
             });
         }
     }
 
-    private void networkErro() {
+    private void networkError() {
         Toast.makeText(this, "网络连接失败，确认网络正常后重新打开游戏", Toast.LENGTH_SHORT).show();
         try {
             Thread.sleep(1 * 1000);
@@ -154,8 +154,8 @@ public class AgreementActivity extends Activity {
 
     private void startGameActivity() {
         try {
-            Class SplashActivityClass = Class.forName("com.lorvelin.lib.sdk.XaiSplashActivity");
-            Intent intent = new Intent(AgreementActivity.this, SplashActivityClass);
+            Class splashActivityClass = Class.forName("com.lorvelin.lib.sdk.XaiSplashActivity");
+            Intent intent = new Intent(AgreementActivity.this, splashActivityClass);
             AgreementActivity.this.startActivity(intent);
             AgreementActivity.this.finish();
             Log.e(TAG, "startGameActivity");
