@@ -2,6 +2,7 @@ package com.ixnofen.sdk.impl;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -79,19 +80,19 @@ public class SimpleFloatView extends TextView {
     private void initBackground() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(0xFFFFFFFF);
+            gradientDrawable.setColor(Color.WHITE);
             gradientDrawable.setCornerRadius(5 * dp);
-            gradientDrawable.setStroke(1 * dp, 0xFFFFFFFF);
+            gradientDrawable.setStroke(1 * dp, Color.WHITE);
 
             this.setBackground(gradientDrawable);
         } else {
-            this.setBackgroundColor(0xFFFFFFFF);
+            this.setBackgroundColor(Color.WHITE);
         }
     }
 
     private void initText() {
         this.setText("JIU\nZUN");
-        this.setTextColor(0xFF888888);
+        this.setTextColor(Color.GRAY);
         this.setGravity(Gravity.CENTER);
     }
 

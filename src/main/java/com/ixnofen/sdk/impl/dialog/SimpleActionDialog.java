@@ -1,6 +1,7 @@
 package com.ixnofen.sdk.impl.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public class SimpleActionDialog extends SimpleDialog {
         t.setOrientation(LinearLayout.VERTICAL);
         TextView txt1 = new TextView(context);
         txt1.setText("接口调用次数情况：");
-        txt1.setTextColor(0xff000000);
+        txt1.setTextColor(Color.BLACK);
         txt1.setPadding(dp * 10, 0, dp * 10, 0);
         t.addView(txt1);
         bg.addView(t);

@@ -83,7 +83,7 @@ public abstract class SimpleDialog extends Dialog {
             window.getDecorView().setLayoutParams(p);
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(dp * 8);
-            drawable.setColor(0xffffffff);
+            drawable.setColor(Color.WHITE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 window.setBackgroundDrawable(drawable);
             }
@@ -98,7 +98,7 @@ public abstract class SimpleDialog extends Dialog {
     public void initTitle(Context context, LinearLayout bg) {
         TextView txtTitle = new TextView(context);
         txtTitle.setText(title);
-        txtTitle.setTextColor(0xff000000);
+        txtTitle.setTextColor(Color.BLACK);
         txtTitle.setTextSize(20);
         LinearLayout.LayoutParams txtParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         txtParam.gravity = Gravity.CENTER;
