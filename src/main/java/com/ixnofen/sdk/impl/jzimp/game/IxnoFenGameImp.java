@@ -142,9 +142,7 @@ public class IxnoFenGameImp {
                     return;
                 }
 
-                String statusCodeStr = "failed";
-                String throwableStr = error.getMessage();
-                agreementNotifier.onFailed(statusCodeStr, throwableStr);
+                agreementNotifier.onFailed("failed", error.getMessage());
 
 
             }
