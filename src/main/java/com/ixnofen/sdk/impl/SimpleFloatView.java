@@ -2,6 +2,7 @@ package com.ixnofen.sdk.impl;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -31,7 +32,7 @@ public class SimpleFloatView extends TextView {
     //创建浮动窗口设置布局参数的对象
     private WindowManager wm;
     //屏幕中间
-    private float midWith;
+    private float midWidth;
     //像素单位
     private int dp;
     //监听
@@ -40,7 +41,7 @@ public class SimpleFloatView extends TextView {
     private SimpleFloatView(Context tempContext) {
         super(tempContext);
         DisplayMetrics dm = tempContext.getResources().getDisplayMetrics();
-        this.midWith = dm.widthPixels / 2;
+        this.midWidth = dm.widthPixels / 2;
         this.dp = (int) (1 * dm.density + 0.5f);
 
         wm = (WindowManager) tempContext.getSystemService(Context.WINDOW_SERVICE);
@@ -79,19 +80,19 @@ public class SimpleFloatView extends TextView {
     private void initBackground() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(0xFFFFFFFF);
+            gradientDrawable.setColor(Color.WHITE);
             gradientDrawable.setCornerRadius(5 * dp);
-            gradientDrawable.setStroke(1 * dp, 0xFFFFFFFF);
+            gradientDrawable.setStroke(1 * dp, Color.WHITE);
 
             this.setBackground(gradientDrawable);
         } else {
-            this.setBackgroundColor(0xFFFFFFFF);
+            this.setBackgroundColor(Color.WHITE);
         }
     }
 
     private void initText() {
         this.setText("JIU\nZUN");
-        this.setTextColor(0xFF888888);
+        this.setTextColor(Color.GRAY);
         this.setGravity(Gravity.CENTER);
     }
 
@@ -119,8 +120,8 @@ public class SimpleFloatView extends TextView {
                         if (Math.abs(dx) < 5 && Math.abs(dy) < 5) {
                             clickListener.onClick();
                         } else {
-                            if (x > midWith) {
-                                lastX = (int) (2 * midWith);
+                            if (x > midWidth) {
+                                lastX = (int) (2 * midWidth);
                             } else {
                                 lastX = 0;
                             }

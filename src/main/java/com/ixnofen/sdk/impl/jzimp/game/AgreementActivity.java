@@ -59,7 +59,7 @@ public class AgreementActivity extends Activity {
 
     private void getAgreementUrl() {
         if (!SDKTools.isNetworkAvailable(this)) {
-            networkErro();
+            networkError();
         } else {
             ProgressDialogUtils2.getInstance().show(this);
 
@@ -74,20 +74,20 @@ public class AgreementActivity extends Activity {
                         }
                     });
                     if (agreementBean == null) {
-                        networkErro();
+                        networkError();
                     } else {
                         if (!"0".equals(agreementBean.getResultCode())) {
-                            networkErro();
+                            networkError();
                         } else {
                             String privacyUrl = agreementBean.getPrivacyUrl();
                             String agreementUserUrl = agreementBean.getAgreementUserUrl();
-                            int id = agreementBean.getPrivacyStatus();
-                            if (id == 0) {
+                            int privacyStatus = agreementBean.getPrivacyStatus();
+                            if (privacyStatus == 0) {
                                 startGameActivity();
                             } else if (TextUtils.isEmpty(privacyUrl)) {
-                                networkErro();
+                                networkError();
                             } else {
-                                eventHandle(id, privacyUrl, agreementUserUrl);
+                                eventHandle(privacyStatus, privacyUrl, agreementUserUrl);
                             }
                         }
                     }
@@ -103,13 +103,13 @@ public class AgreementActivity extends Activity {
                             ProgressDialogUtils2.getInstance().dismiss(AgreementActivity.this);
                         }
                     });
-                    networkErro();
+                    networkError();
                 }
             });
         }
     }
 
-    private void networkErro() {
+    private void networkError() {
         Toast.makeText(this, "网络连接失败，确认网络正常后重新打开游戏", Toast.LENGTH_SHORT).show();
         try {
             Thread.sleep(1 * 1000);
@@ -119,12 +119,12 @@ public class AgreementActivity extends Activity {
         finish();
     }
 
-    private void eventHandle(int id, String privacyUrl, String agreementUrl) {
+    private void eventHandle(int privacyStatus, String privacyUrl, String agreementUrl) {
 
 
         boolean isagree = SPUtil.getBoolean("isagree", false);
 
-        if ((1 == id) && !isagree) {
+        if ((1 == privacyStatus) && !isagree) {
             final SimpleAgreementDialog dialog = new SimpleAgreementDialog(AgreementActivity.this, SimpleDialog.POLICIES, privacyUrl, agreementUrl);
             dialog.setOnSimpleAgreementDialogListener(new SimpleAgreementDialog.OnSimpleAgreementDialogListener() {
                 @Override
@@ -154,8 +154,8 @@ public class AgreementActivity extends Activity {
 
     private void startGameActivity() {
         try {
-            Class SplashActivityClass = Class.forName("com.lorvelin.lib.sdk.XaiSplashActivity");
-            Intent intent = new Intent(AgreementActivity.this, SplashActivityClass);
+            Class splashActivityClass = Class.forName("com.lorvelin.lib.sdk.XaiSplashActivity");
+            Intent intent = new Intent(AgreementActivity.this, splashActivityClass);
             AgreementActivity.this.startActivity(intent);
             AgreementActivity.this.finish();
             Log.e(TAG, "startGameActivity");

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class IxnoFenGameImp {
 
     private static final String TAG = IxnoFenGameImp.class.getSimpleName();
-    private boolean ISDUBUG = true;
+    private boolean ISDEBUG = true;
     private static volatile IxnoFenGameImp instance_;
 
     public static IxnoFenGameImp getInstance() {
@@ -43,7 +43,7 @@ public class IxnoFenGameImp {
     }
 
     private void debug(String d) {
-        if (ISDUBUG) {
+        if (ISDEBUG) {
             LogUtils.i(TAG, d);
         }
 
@@ -52,7 +52,7 @@ public class IxnoFenGameImp {
     public void InitCheck(Activity activity, final InitCheckNotifier notifier) {
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity);
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         try {
             object.put("sign", sign);
         } catch (JSONException e) {
@@ -65,12 +65,12 @@ public class IxnoFenGameImp {
                 try {
                     JSONObject object = new JSONObject(result);
                     String resultCode = object.optString("resultCode");
-                    String e = object.optString("extension");
-                    String decode = new String(Base64.decode(e, Base64.DEFAULT));
+                    String extension = object.optString("extension");
+                    String decode = new String(Base64.decode(extension, Base64.DEFAULT));
                     debug("InitCheck onSuccess decode extension=" + decode);
-                    JSONObject object1 = new JSONObject(decode);
-                    String isChange = object1.optString("IsChange");
-                    String change_pf = object1.optString("Change_pf");
+                    JSONObject extensionObject = new JSONObject(decode);
+                    String isChange = extensionObject.optString("IsChange");
+                    String change_pf = extensionObject.optString("Change_pf");
                     if ("0".equals(resultCode)) {
                         ConfigWrapper.getInstance().put(1, change_pf);
                         ConfigWrapper.getInstance().put(2, isChange);
@@ -108,7 +108,7 @@ public class IxnoFenGameImp {
     public void InitAgreement(Activity activity, final AgreementNotifier agreementNotifier) {
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity);
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         try {
             object.put("sign", sign);
         } catch (JSONException e) {
@@ -142,9 +142,7 @@ public class IxnoFenGameImp {
                     return;
                 }
 
-                String statusCodeStr = "failed";
-                String throwableStr = error.getMessage();
-                agreementNotifier.onFailed(statusCodeStr, throwableStr);
+                agreementNotifier.onFailed("failed", error.getMessage());
 
 
             }
@@ -154,7 +152,7 @@ public class IxnoFenGameImp {
     public void InitIxnoFenService(Activity activity, final JzInitNotifier jzInitNotifier) {
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity);
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         try {
             object.put("sign", sign);
         } catch (JSONException e) {
@@ -223,7 +221,7 @@ public class IxnoFenGameImp {
         parameter.put("userId", userId);
         parameter.put("orderId", orderId);
         parameter.put("payAct", payAct);
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         try {
             object.put("userId", userId);
@@ -269,7 +267,7 @@ public class IxnoFenGameImp {
         parameter.put("proFessionId", roleInfo.getProfessionId());
         parameter.put("proFession", roleInfo.getProfession());
         parameter.put("friendList", roleInfo.getFriendlist());
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         try {
             object.put("roletype", roleInfo.getRoletype());
@@ -319,7 +317,7 @@ public class IxnoFenGameImp {
         }
         HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity);
         parameter.put("userId", userId);
-        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SNIGKEY);
+        String sign = SignUtils.getIxnofenSign(parameter, NetConstants.SIGN_KEY);
         JSONObject object = DataSdkUtils.getBaseJSONObject(activity);
         try {
             object.put("userId", userId);
