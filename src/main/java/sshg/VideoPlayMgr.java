@@ -17,7 +17,7 @@ public class VideoPlayMgr {
         this.activity = activity;
     }
 
-    public void playVideo01(final String path, final boolean needClick) {
+    public void playVideo(final String path, final boolean needClick) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 final VideoView videoView = new VideoView(activity);

@@ -16,7 +16,7 @@ import java.util.zip.ZipInputStream;
 import xai.XAiConchJs;
 
 /**
- * 解压zip包。引擎报告的md5（onGetLayaStrHash）记在 XAiConchJs.map 里，解压前校验
+ * 解压zip包。引擎报告的md5（onGetLayaStrHash）记在 XAiConchJs.zipFileMd5s 里，解压前校验
  */
 public class UnZipFiles {
 
@@ -29,7 +29,7 @@ public class UnZipFiles {
     // 解压 zipFile 到 destDir
     public static boolean unzip(String zipFile, String destDir) {
         try {
-            ZipFileObj obj = XAiConchJs.map.get(zipFile);
+            ZipFileObj obj = XAiConchJs.zipFileMd5s.get(zipFile);
             if (obj != null && !obj.md5.equalsIgnoreCase(md5(zipFile))) {
                 Log.e(TAG, "md5校验失败:" + zipFile);
                 return false;
@@ -60,14 +60,14 @@ public class UnZipFiles {
     }
 
     // 引擎报告文件的md5
-    public static void unzip2(String path, String md5) {
+    public static void recordMd5(String path, String md5) {
         ZipFileObj obj = new ZipFileObj();
         obj.md5 = md5;
-        XAiConchJs.map.put(path, obj);
+        XAiConchJs.zipFileMd5s.put(path, obj);
     }
 
     // 在后台线程解压
-    public static void unzip3(final String zipFile, final String destDir) {
+    public static void unzipInBackground(final String zipFile, final String destDir) {
         new Thread(new Runnable() {
             public void run() {
                 unzip(zipFile, destDir);

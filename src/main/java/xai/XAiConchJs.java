@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -30,7 +29,7 @@ import unzip.UnZipFiles;
 
 public class XAiConchJs {
 
-    public static ConcurrentHashMap<String, UnZipFiles.ZipFileObj> map = new ConcurrentHashMap<String, UnZipFiles.ZipFileObj>();
+    public static ConcurrentHashMap<String, UnZipFiles.ZipFileObj> zipFileMd5s = new ConcurrentHashMap<String, UnZipFiles.ZipFileObj>();
 
     public static void handlerMsg(String str) {
     }
@@ -98,18 +97,18 @@ public class XAiConchJs {
     public static void submitUserInfo(String extData) throws JSONException {
         JSONObject jsonObj = new JSONObject(extData);
         int action = -1;
-        int actionStr = jsonObj.getInt("point");// 行为标记 int
-        if (actionStr == 0) {//数据收集节点
+        int point = jsonObj.getInt("point");// 行为标记 int
+        if (point == 0) {//数据收集节点
             action = 0;
-        } else if (actionStr == 1) {//创建角色节点
+        } else if (point == 1) {//创建角色节点
             action = 1;
-        } else if (actionStr == 2) {//显示职业选择节点
+        } else if (point == 2) {//显示职业选择节点
             action = 2;
-        } else if (actionStr == 3) {//选择职业节点
+        } else if (point == 3) {//选择职业节点
             action = 3;
-        } else if (actionStr == 4) {//进入游戏节点
+        } else if (point == 4) {//进入游戏节点
             action = 4;
-        } else if (actionStr == 5) {//游戏升级节点
+        } else if (point == 5) {//游戏升级节点
             action = 5;
         }
         if (action == -1) {
@@ -203,7 +202,6 @@ public class XAiConchJs {
         final Intent it = new Intent();
         it.setData(uri);
         it.setAction(Intent.ACTION_VIEW);
-        Bundle bundle = new Bundle();
         XAiSdkHelper.getInstance().mainActivity.startActivity(it);
     }
 
@@ -218,16 +216,15 @@ public class XAiConchJs {
     }
 
     // 拷贝
-    public static void copyString(String string) {
-        final String str = string;
+    public static void copyString(final String str) {
         try {
-            final MainActivity temp = XAiSdkHelper.getInstance().mainActivity;
-            temp.runOnUiThread(new Runnable() {
+            final MainActivity mainActivity = XAiSdkHelper.getInstance().mainActivity;
+            mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
                     ClipboardManager myClipboard;
-                    myClipboard = (ClipboardManager) temp.getSystemService(Context.CLIPBOARD_SERVICE);
+                    myClipboard = (ClipboardManager) mainActivity.getSystemService(Context.CLIPBOARD_SERVICE);
 
                     if (myClipboard != null) {
                         ClipData myClip;
@@ -268,23 +265,21 @@ public class XAiConchJs {
 
     //播放系统动画
     public static void playAppVideo(String path, boolean needClick) {
-        XAiSdkHelper.getInstance().mainActivity.videoPlayMgr.playVideo01(path, needClick);
+        XAiSdkHelper.getInstance().mainActivity.videoPlayMgr.playVideo(path, needClick);
     }
 
     public static void onGetLayaStrHash(String path, String md5) {
-        UnZipFiles.unzip2(path, md5);
+        UnZipFiles.recordMd5(path, md5);
     }
 
     // 解压zip包
-    public static void unzip(final String layaAirZipDir, final String unZipDir) {
-        final String zipFileLocal = layaAirZipDir;
-        UnZipFiles.unzip(zipFileLocal, unZipDir);
+    public static void unzip(final String zipFile, final String destDir) {
+        UnZipFiles.unzip(zipFile, destDir);
     }
 
     // 解压zip包
-    public static void unzip2(final String layaAirZipDir, final String unZipDir) {
-        final String zipFileLocal = layaAirZipDir;
-        UnZipFiles.unzip3(zipFileLocal, unZipDir);
+    public static void unzip2(final String zipFile, final String destDir) {
+        UnZipFiles.unzipInBackground(zipFile, destDir);
     }
 
     public static void restartApp() {
