@@ -59,7 +59,7 @@ public abstract class BaseChannel implements ChannelApi {
             }
             System.exit(0);
         }
-        String channel = (String) xaiSDKConfigInfo.getSdkConfigMap().get("channel");
+        String channel = xaiSDKConfigInfo.getSdkConfigMap().get("channel");
         if(channel == null || channel.length() == 0){
             loge("缺少配置channel");
             if(xailistener != null){

@@ -62,8 +62,8 @@ public class XaiChannelSdk extends BaseChannel {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                String msg = "init onFailed message = " + s + "trace=" + s1;
+            public void onFailed(String message, String trace) {
+                String msg = "init onFailed message = " + message + "trace=" + trace;
                 xailistener.onInit(-1, msg);
             }
         });
@@ -89,8 +89,8 @@ public class XaiChannelSdk extends BaseChannel {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d("XAISDK", "onFailed:message=" + s + ";trace=" + s1);
+            public void onFailed(String message, String trace) {
+                Log.d("XAISDK", "onFailed:message=" + message + ";trace=" + trace);
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -153,9 +153,9 @@ public class XaiChannelSdk extends BaseChannel {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d("XAISDK", "onFailed onFailed msg:" + s);
-                XAiConchJs.showToast("注销失败," + s);
+            public void onFailed(String msg, String trace) {
+                Log.d("XAISDK", "onFailed onFailed msg:" + msg);
+                XAiConchJs.showToast("注销失败," + msg);
             }
         });
 
@@ -180,9 +180,9 @@ public class XaiChannelSdk extends BaseChannel {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d("XAISDK", "setSwitchAccountNotifier onFailed msg:" + s);
-                XAiConchJs.showToast("切换账号失败," + s);
+            public void onFailed(String msg, String trace) {
+                Log.d("XAISDK", "setSwitchAccountNotifier onFailed msg:" + msg);
+                XAiConchJs.showToast("切换账号失败," + msg);
             }
 
             @Override
@@ -193,24 +193,24 @@ public class XaiChannelSdk extends BaseChannel {
 
         JZSDK.getInstance().setPayNotifier(new PayNofitier() {
             @Override
-            public void onSuccess(String s, String s1, String s2) {
-                Log.d("XAISDK", "payNofitier onSuccess:" + s);
+            public void onSuccess(String sdkOrderId, String cpOrderId, String extension) {
+                Log.d("XAISDK", "payNofitier onSuccess:" + sdkOrderId);
             }
 
             @Override
-            public void onFailed(String s, String s1, String s2) {
-                Log.d("XAISDK", "payNofitier onFailed:" + s + "message:" + s1);
+            public void onFailed(String orderId, String msg, String trace) {
+                Log.d("XAISDK", "payNofitier onFailed:" + orderId + "message:" + msg);
             }
 
             @Override
-            public void onCancel(String s) {
-                Log.d("XAISDK", "payNofitier onCancel:" + s);
+            public void onCancel(String orderId) {
+                Log.d("XAISDK", "payNofitier onCancel:" + orderId);
             }
         });
 
         JZSDK.getInstance().setExitNotifier(new ExitNotifier() {
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String msg, String trace) {
 
             }
 
@@ -222,12 +222,12 @@ public class XaiChannelSdk extends BaseChannel {
 
         JZSDK.getInstance().setVerifiedNotifier(new VerifiedNotifier() {
             @Override
-            public void onSuccess(boolean b, int i, String s) {
-                Log.i("XAISDK", "用户标识【" + s + "】,是否实名【" + b + "】,年龄【" + i + "】");
+            public void onSuccess(boolean isCert, int age, String userFlag) {
+                Log.i("XAISDK", "用户标识【" + userFlag + "】,是否实名【" + isCert + "】,年龄【" + age + "】");
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("isCert", b);
-                    jsonObject.put("age", i);
+                    jsonObject.put("isCert", isCert);
+                    jsonObject.put("age", age);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -240,7 +240,7 @@ public class XaiChannelSdk extends BaseChannel {
     public String getChannelName() {
         String channelName = "ixnofen";
         if (xaiSDKConfigInfo != null) {
-            channelName = (String) xaiSDKConfigInfo.getSdkConfigMap().get("channel");
+            channelName = xaiSDKConfigInfo.getSdkConfigMap().get("channel");
         }
         return channelName;
     }
