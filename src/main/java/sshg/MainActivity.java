@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 
 import com.lorvelin.lib.sdk.XaiChannelSdk;
 import com.xh.xaisdk.ChannelUtil;
+import com.xh.xaisdk.XaiCode;
 import com.xh.xaisdk.XaiSdkListener;
 import com.xh.xaisdk.model.LoginCallbackInfo;
 import com.xh.xaisdk.utils.ToastUtil;
@@ -35,7 +36,7 @@ public class MainActivity extends Activity {
         @Override
         public void onInit(int code, final String msg) {
             Log.d(TAG, "onInit code=" + code + " msg=" + msg);
-            if (code == 0) {
+            if (code == XaiCode.CODE_SUCCESS) {
                 XAiSdkHelper.getInstance().onInitPlaformSdkSucc();
             } else {
                 runOnUiThread(new Runnable() {

@@ -55,7 +55,7 @@ public abstract class BaseChannel implements ChannelApi {
         if (xaiSDKConfigInfo.getErrorCode() != 0) {
             loge("缺少xaisdk.properties文件");
             if(xailistener != null){
-                xailistener.onInit(-1,"not found xaisdk.properties");
+                xailistener.onInit(XaiCode.CODE_FAIL,"not found xaisdk.properties");
             }
             System.exit(0);
         }
@@ -63,7 +63,7 @@ public abstract class BaseChannel implements ChannelApi {
         if(channel == null || channel.length() == 0){
             loge("缺少配置channel");
             if(xailistener != null){
-                xailistener.onInit(-1,"not config channel");
+                xailistener.onInit(XaiCode.CODE_FAIL,"not config channel");
             }
             System.exit(0);
         }

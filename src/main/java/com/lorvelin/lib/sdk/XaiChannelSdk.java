@@ -24,6 +24,7 @@ import com.ixnofen.sdk.plugin.JZRole;
 import com.ixnofen.sdk.plugin.JZUser;
 import com.ixnofen.sdk.user.UserInfo;
 import com.xh.xaisdk.BaseChannel;
+import com.xh.xaisdk.XaiCode;
 import com.xh.xaisdk.model.LoginCallbackInfo;
 import com.xh.xaisdk.model.PayInfo;
 import com.xh.xaisdk.model.SubmitInfo;
@@ -58,13 +59,13 @@ public class XaiChannelSdk extends BaseChannel {
         JZSDK.getInstance().setInitNotifier(new InitNotifier() {
             @Override
             public void onSuccess() {
-                xailistener.onInit(0, null);
+                xailistener.onInit(XaiCode.CODE_SUCCESS, null);
             }
 
             @Override
             public void onFailed(String message, String trace) {
                 String msg = "init onFailed message = " + message + "trace=" + trace;
-                xailistener.onInit(-1, msg);
+                xailistener.onInit(XaiCode.CODE_FAIL, msg);
             }
         });
 
@@ -85,7 +86,7 @@ public class XaiChannelSdk extends BaseChannel {
                     e.printStackTrace();
                 }
                 loginCallbackInfo.setChannelLoginData(jsonObject);
-                xailistener.onLogin(0, loginCallbackInfo);
+                xailistener.onLogin(XaiCode.CODE_SUCCESS, loginCallbackInfo);
             }
 
             @Override
@@ -149,7 +150,7 @@ public class XaiChannelSdk extends BaseChannel {
             @Override
             public void onSuccess() {
                 Log.d("XAISDK", "logoutNotifier onSuccess");
-                xailistener.onLogout(0);
+                xailistener.onLogout(XaiCode.CODE_SUCCESS);
             }
 
             @Override
@@ -176,7 +177,7 @@ public class XaiChannelSdk extends BaseChannel {
                     e.printStackTrace();
                 }
                 loginCallbackInfo.setChannelLoginData(jsonObject);
-                xailistener.onSwitchAccount(0, loginCallbackInfo);
+                xailistener.onSwitchAccount(XaiCode.CODE_SUCCESS, loginCallbackInfo);
             }
 
             @Override
@@ -231,7 +232,7 @@ public class XaiChannelSdk extends BaseChannel {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                xailistener.onVerifyRealName(0, jsonObject.toString());
+                xailistener.onVerifyRealName(XaiCode.CODE_SUCCESS, jsonObject.toString());
             }
         });
     }
@@ -274,7 +275,7 @@ public class XaiChannelSdk extends BaseChannel {
             JZUser.getInstance().logout();
         }else{
             Log.d("JZSDK", "进行游戏的帐号注销的流程");
-            xailistener.onLogout(0);
+            xailistener.onLogout(XaiCode.CODE_SUCCESS);
         }
     }
 
