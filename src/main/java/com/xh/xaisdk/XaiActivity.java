@@ -75,15 +75,15 @@ public abstract class XaiActivity extends Activity {
 
         // 将图片显示到ImageView中
         imageView.setImageBitmap(image);
-        AnimationSet mScaleAnimSet = new AnimationSet(false);
+        AnimationSet fadeInAnimSet = new AnimationSet(false);
         AlphaAnimation alphaAnim = new AlphaAnimation(0.2f, 1.0f);
         alphaAnim.setDuration(1000);
 
         AlphaAnimation alphaAnim1 = new AlphaAnimation(1.0f, 1.0f);
         alphaAnim1.setDuration(2000);
-        mScaleAnimSet.addAnimation(alphaAnim);
-        mScaleAnimSet.addAnimation(alphaAnim1);
-        imageView.startAnimation(mScaleAnimSet);
+        fadeInAnimSet.addAnimation(alphaAnim);
+        fadeInAnimSet.addAnimation(alphaAnim1);
+        imageView.startAnimation(fadeInAnimSet);
 
 
 
@@ -118,17 +118,17 @@ public abstract class XaiActivity extends Activity {
      *
      */
     public String getFromAssets(String fileName) {
-        String Result = "";
+        String result = "";
         try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
-                Result += line;
+                result += line;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
         }
-        return Result;
+        return result;
 
     }
 
@@ -165,8 +165,8 @@ public abstract class XaiActivity extends Activity {
         splashes = new ArrayList<>();
         String splashStr = getFromAssets(SPASH_CONFIG_FILENAME);
         if(!TextUtils.isEmpty(splashStr)){
-            String[] spliteSpl = splashStr.split(":");
-            splashes.addAll(Arrays.asList(spliteSpl));
+            String[] splashNames = splashStr.split(":");
+            splashes.addAll(Arrays.asList(splashNames));
         }
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -181,7 +181,7 @@ public abstract class XaiActivity extends Activity {
                 // 载入闪屏布局
                 int layoutId = this.getResources().getIdentifier(SPLASH_NAME, "layout", this.getPackageName());
                 setContentView(layoutId);
-                imageView = (ImageView) findViewById(this.getResources().getIdentifier("iv_splash", "id", this.getPackageName()));
+                imageView = findViewById(this.getResources().getIdentifier("iv_splash", "id", this.getPackageName()));
                 showSplashImage(splashes.get(splashIndex));
                 return;
             }
