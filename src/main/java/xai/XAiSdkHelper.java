@@ -257,13 +257,13 @@ public class XAiSdkHelper {
     private static byte[] toByteArray(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
-        int index = 0;
+        int count = 0;
         while (true) {
-            index = in.read(buffer);
-            if (-1 == index) {
+            count = in.read(buffer);
+            if (-1 == count) {
                 break;
             }
-            out.write(buffer, 0, index);
+            out.write(buffer, 0, count);
         }
         return out.toByteArray();
     }
@@ -281,9 +281,6 @@ public class XAiSdkHelper {
                 if (need == true) {
                     //获取是否开启权限
                     boolean isGranted = false;
-                    String[] perminssions = new String[]{
-                            android.Manifest.permission.REQUEST_INSTALL_PACKAGES,
-                    };
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         isGranted = mainActivity.getPackageManager().canRequestPackageInstalls();
                     } else {
@@ -299,7 +296,7 @@ public class XAiSdkHelper {
                     } else {
                         DialogHelper.Confirm(mainActivity, "提示", "安装应用需要打开未知来源权限，请去设置中开启权限!", "前往开启", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 Uri packageUri = Uri.parse("package:" + mainActivity.getPackageName());
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
@@ -311,7 +308,7 @@ public class XAiSdkHelper {
                             }
                         }, "重试", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 checkApkUpdate();
                             }
                         });
