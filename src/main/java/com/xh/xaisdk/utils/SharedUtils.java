@@ -5,20 +5,20 @@ import android.content.SharedPreferences;
 
 public class SharedUtils {
 	private static SharedPreferences preferences;
-	private static SharedUtils appConfigPreference;
+	private static SharedUtils instance;
 	private final static String PERFERENCE_NAME = "sdkTest";	
-	private static Object[] objects = new Object[0];
+	private static Object[] lock = new Object[0];
 
 	public static SharedUtils getInstance(Context context) {
-		if (appConfigPreference == null) {
-			synchronized (objects) {
-				appConfigPreference = new SharedUtils();
+		if (instance == null) {
+			synchronized (lock) {
+				instance = new SharedUtils();
 			}
 		}
 
 		preferences = context.getSharedPreferences(PERFERENCE_NAME, Context.MODE_PRIVATE);
 
-		return appConfigPreference;
+		return instance;
 	}
 	
 	
