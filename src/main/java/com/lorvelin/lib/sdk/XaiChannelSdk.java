@@ -24,6 +24,7 @@ import com.ixnofen.sdk.plugin.JZRole;
 import com.ixnofen.sdk.plugin.JZUser;
 import com.ixnofen.sdk.user.UserInfo;
 import com.xh.xaisdk.BaseChannel;
+import com.xh.xaisdk.XaiCode;
 import com.xh.xaisdk.model.LoginCallbackInfo;
 import com.xh.xaisdk.model.PayInfo;
 import com.xh.xaisdk.model.SubmitInfo;
@@ -58,13 +59,13 @@ public class XaiChannelSdk extends BaseChannel {
         JZSDK.getInstance().setInitNotifier(new InitNotifier() {
             @Override
             public void onSuccess() {
-                xailistener.onInit(0, null);
+                xailistener.onInit(XaiCode.CODE_SUCCESS, null);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                String msg = "init onFailed message = " + s + "trace=" + s1;
-                xailistener.onInit(-1, msg);
+            public void onFailed(String message, String trace) {
+                String msg = "init onFailed message = " + message + "trace=" + trace;
+                xailistener.onInit(XaiCode.CODE_FAIL, msg);
             }
         });
 
@@ -85,12 +86,12 @@ public class XaiChannelSdk extends BaseChannel {
                     e.printStackTrace();
                 }
                 loginCallbackInfo.setChannelLoginData(jsonObject);
-                xailistener.onLogin(0, loginCallbackInfo);
+                xailistener.onLogin(XaiCode.CODE_SUCCESS, loginCallbackInfo);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d("XAISDK", "onFailed:message=" + s + ";trace=" + s1);
+            public void onFailed(String message, String trace) {
+                Log.d("XAISDK", "onFailed:message=" + message + ";trace=" + trace);
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -149,13 +150,13 @@ public class XaiChannelSdk extends BaseChannel {
             @Override
             public void onSuccess() {
                 Log.d("XAISDK", "logoutNotifier onSuccess");
-                xailistener.onLogout(0);
+                xailistener.onLogout(XaiCode.CODE_SUCCESS);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d("XAISDK", "onFailed onFailed msg:" + s);
-                XAiConchJs.showToast("注销失败," + s);
+            public void onFailed(String msg, String trace) {
+                Log.d("XAISDK", "onFailed onFailed msg:" + msg);
+                XAiConchJs.showToast("注销失败," + msg);
             }
         });
 
@@ -176,13 +177,13 @@ public class XaiChannelSdk extends BaseChannel {
                     e.printStackTrace();
                 }
                 loginCallbackInfo.setChannelLoginData(jsonObject);
-                xailistener.onSwitchAccount(0, loginCallbackInfo);
+                xailistener.onSwitchAccount(XaiCode.CODE_SUCCESS, loginCallbackInfo);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d("XAISDK", "setSwitchAccountNotifier onFailed msg:" + s);
-                XAiConchJs.showToast("切换账号失败," + s);
+            public void onFailed(String msg, String trace) {
+                Log.d("XAISDK", "setSwitchAccountNotifier onFailed msg:" + msg);
+                XAiConchJs.showToast("切换账号失败," + msg);
             }
 
             @Override
@@ -193,24 +194,24 @@ public class XaiChannelSdk extends BaseChannel {
 
         JZSDK.getInstance().setPayNotifier(new PayNofitier() {
             @Override
-            public void onSuccess(String s, String s1, String s2) {
-                Log.d("XAISDK", "payNofitier onSuccess:" + s);
+            public void onSuccess(String sdkOrderId, String cpOrderId, String extension) {
+                Log.d("XAISDK", "payNofitier onSuccess:" + sdkOrderId);
             }
 
             @Override
-            public void onFailed(String s, String s1, String s2) {
-                Log.d("XAISDK", "payNofitier onFailed:" + s + "message:" + s1);
+            public void onFailed(String orderId, String msg, String trace) {
+                Log.d("XAISDK", "payNofitier onFailed:" + orderId + "message:" + msg);
             }
 
             @Override
-            public void onCancel(String s) {
-                Log.d("XAISDK", "payNofitier onCancel:" + s);
+            public void onCancel(String orderId) {
+                Log.d("XAISDK", "payNofitier onCancel:" + orderId);
             }
         });
 
         JZSDK.getInstance().setExitNotifier(new ExitNotifier() {
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String msg, String trace) {
 
             }
 
@@ -222,16 +223,16 @@ public class XaiChannelSdk extends BaseChannel {
 
         JZSDK.getInstance().setVerifiedNotifier(new VerifiedNotifier() {
             @Override
-            public void onSuccess(boolean b, int i, String s) {
-                Log.i("XAISDK", "用户标识【" + s + "】,是否实名【" + b + "】,年龄【" + i + "】");
+            public void onSuccess(boolean isCert, int age, String userFlag) {
+                Log.i("XAISDK", "用户标识【" + userFlag + "】,是否实名【" + isCert + "】,年龄【" + age + "】");
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("isCert", b);
-                    jsonObject.put("age", i);
+                    jsonObject.put("isCert", isCert);
+                    jsonObject.put("age", age);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                xailistener.onVerifyRealName(0, jsonObject.toString());
+                xailistener.onVerifyRealName(XaiCode.CODE_SUCCESS, jsonObject.toString());
             }
         });
     }
@@ -240,7 +241,7 @@ public class XaiChannelSdk extends BaseChannel {
     public String getChannelName() {
         String channelName = "ixnofen";
         if (xaiSDKConfigInfo != null) {
-            channelName = (String) xaiSDKConfigInfo.getSdkConfigMap().get("channel");
+            channelName = xaiSDKConfigInfo.getSdkConfigMap().get("channel");
         }
         return channelName;
     }
@@ -274,7 +275,7 @@ public class XaiChannelSdk extends BaseChannel {
             JZUser.getInstance().logout();
         }else{
             Log.d("JZSDK", "进行游戏的帐号注销的流程");
-            xailistener.onLogout(0);
+            xailistener.onLogout(XaiCode.CODE_SUCCESS);
         }
     }
 
