@@ -77,21 +77,6 @@ public class RedEnvelopeFloatView extends RelativeLayout
         initView();
     }
 
-    public static int getScreenWidth(RedEnvelopeFloatView view)
-    {
-        return view.screenWidth;
-    }
-
-    public static float getRawX(RedEnvelopeFloatView view)
-    {
-        return view.rawX;
-    }
-
-    public static void moveToEdge(RedEnvelopeFloatView view, int location)
-    {
-        view.moveToEdge(location);
-    }
-
     public void setLoginCallBack(LoginCallBack loginCallBack){
         if (floatViewLoginDialog == null){
             floatViewLoginDialog = new FloatWindowDialog(this.activity, loginCallBack);
