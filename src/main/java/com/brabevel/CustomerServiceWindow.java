@@ -188,7 +188,7 @@ public class CustomerServiceWindow {
     }
 
     private boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             listener.onEnd();
             dismiss2();
             return true;

@@ -172,7 +172,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 	public final void initTelephony() {
 		TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 
-		if (Build.VERSION.SDK_INT < 29) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			imei = tm.getDeviceId();
 			imsi = tm.getSubscriberId();
 		}
@@ -433,7 +433,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 			macAddress = "02:00:00:00:00:00";
 			return;
 		}
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			macAddress = getWifiMacAddress(activity);
 		} else {
 			// 6.0 及以上优先从网络接口读取，读不到再用 WifiManager
@@ -472,7 +472,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 	}
 
 	public final void initPermissions(Activity activity) {
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			onGranted();
 			return;
 		}

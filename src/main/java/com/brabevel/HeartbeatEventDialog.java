@@ -66,14 +66,14 @@ public class HeartbeatEventDialog extends BaseDialog implements View.OnClickList
     public final void refreshView() {
         // code 1027: real-name verification required, otherwise only quitting is offered
         if (this.userBean.getCode() == 1027) {
-            this.realNameLayout.setVisibility(0);
-            this.quitGameLayout.setVisibility(8);
+            this.realNameLayout.setVisibility(View.VISIBLE);
+            this.quitGameLayout.setVisibility(View.GONE);
             if (BrabeVelChannel.getInstance().loadingDialog.isShowing()) {
                 BrabeVelChannel.getInstance().loadingDialog.dismiss();
             }
         } else {
-            this.realNameLayout.setVisibility(8);
-            this.quitGameLayout.setVisibility(0);
+            this.realNameLayout.setVisibility(View.GONE);
+            this.quitGameLayout.setVisibility(View.VISIBLE);
         }
         this.messageView.setText(this.userBean.getMessage());
         this.dialog = new RealNameDialog(this.activity, this.activity, MappingDerUtil.getResource(this.activity, "style", "common_dialog"));
