@@ -70,7 +70,7 @@ public class BrabevelGameTest {
     @Test
     public void changeAccountFromTheFloatPanelGivesTheGameTheNewAccount() throws Exception {
         String uid = logIn("login").getString("uid");
-        BrabeVelChannel.getInstance().floatWindowHelper.performClick();
+        BrabeVelChannel.getInstance().floatView.performClick();
         XAiConchJs.changeAccount();
         JSONObject changed = logIn("changeAccount");
         assertNotEquals(uid, changed.getString("uid"));

@@ -46,7 +46,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     public Timer timer;
     public PayPresenter payRequester;
     public Reporter reporter;
-    public boolean sdkReady2 = false;
+    public boolean loginStarted = false;
     public int tickCount;
 
 
@@ -83,10 +83,10 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     public void login(Activity activity, LoginCallBack loginCallBack) {
         this.activity = activity;
         this.loginCallback = loginCallBack;
-        this.floatWindowHelper = new RedEnvelopeFloatView(activity, activity);
-        sdkReady2 = true;
-        this.payHelper = new PayDetailsDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
-        this.realNameHelper = new RealNameDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
+        this.floatView = new RedEnvelopeFloatView(activity, activity);
+        loginStarted = true;
+        this.payDetailsDialog = new PayDetailsDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
+        this.realNameDialog = new RealNameDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
         this.loadingDialog = new LoadingDialog.Builder(activity)
                 .setMessage("加载中...")
                 .setCancelable(false)
@@ -163,7 +163,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     @Override
     public void switchAccountLogin() {
         if (YYChannels.getInstance().isBrabeVelSDK()) {
-            floatWindowHelper.dismissLoginPanel();
+            floatView.dismissLoginPanel();
         }
     }
 
@@ -200,9 +200,9 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     public void hideLoginView() {
-        paying = false;
-        if (floatWindowHelper != null) {
-            floatWindowHelper.detach();
+        floatViewShown = false;
+        if (floatView != null) {
+            floatView.detach();
         }
     }
 
@@ -211,8 +211,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             return;
         }
         setFloatWindowVisible(true);
-        configCallback = new LoginDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
-        configCallback.show();
+        loginDialog = new LoginDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
+        loginDialog.show();
     }
 
 
@@ -220,7 +220,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         if (getFloatWindowVisible()) {
             return;
         }
-        if (sdkReady2) {
+        if (loginStarted) {
             hideLoginView();
             clearLoginState();
         }
@@ -262,8 +262,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             YYChannels.getInstance().onPause(activity);
         }
         YYStatistics.getInstance().onPause(activity);
-        if (paying) {
-            floatWindowHelper.detach();
+        if (floatViewShown) {
+            floatView.detach();
         }
     }
 
@@ -283,8 +283,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             requestPayOrder(null);
             sdkReady = false;
         }
-        if (paying) {
-            floatWindowHelper.attach();
+        if (floatViewShown) {
+            floatView.attach();
         }
     }
 
@@ -438,10 +438,10 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         if (SdkConfig.debugMode != 1) {
             reporter.report(AccountStore.getToken(), "login", this);
         }
-        paying = true;
-        floatWindowHelper.setLoginCallBack(loginCallback);
-        floatWindowHelper.attach();
-        floatWindowHelper.setOnClickListener(view -> onLoginClick(view));
+        floatViewShown = true;
+        floatView.setLoginCallBack(loginCallback);
+        floatView.attach();
+        floatView.setOnClickListener(view -> onLoginClick(view));
         queryOrders();
     }
 
@@ -581,7 +581,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     public void sendEvent(String level, String event) {
-        configCallback.loginWithWechatCode(level, event);
+        loginDialog.loginWithWechatCode(level, event);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     public void handleFloatClick(LoginCallBack loginCallBack) {
-        floatWindowHelper.showLoginPanel(loginCallBack);
+        floatView.showLoginPanel(loginCallBack);
     }
 
 

@@ -67,7 +67,7 @@ public class QrCodeDialog extends BaseDialog {
     countDownTimer.cancel();
     dismiss();
     BrabeVelChannel.getInstance().requestPayOrder(createPayCallback());
-    BrabeVelChannel.getInstance().payHelper.show();
+    BrabeVelChannel.getInstance().payDetailsDialog.show();
   }
 
   public void showQrCode(String qrCodeUrl) {
@@ -92,7 +92,7 @@ public class QrCodeDialog extends BaseDialog {
       @Override
       public void onFinish() {
         QrCodeDialog.this.dismiss();
-        BrabeVelChannel.getInstance().payHelper.show();
+        BrabeVelChannel.getInstance().payDetailsDialog.show();
       }
     }.start();
   }

@@ -30,17 +30,17 @@ public class SdkManager extends SdkConfig implements
     public PayStatusCallBack payCallback;
     public PayStatusCallBack pendingPayCallback;
     public LoginCallBack loginCallback;
-    public LoginDialog configCallback;
-    public PayDetailsDialog payHelper;
-    public RealNameDialog realNameHelper;
+    public LoginDialog loginDialog;
+    public PayDetailsDialog payDetailsDialog;
+    public RealNameDialog realNameDialog;
     public LoadingDialog loadingDialog;
-    public RedEnvelopeFloatView floatWindowHelper;
+    public RedEnvelopeFloatView floatView;
     public UserDataBean userData;  // 用户数据
     public ReportManager reportManager;
     public AccountManager accountManager;
     public HeartbeatEventDialog noticeDialog;
     public ConfirmListener pendingListener;
-    public boolean paying = false;
+    public boolean floatViewShown = false;
     public boolean autoLoginEnabled = true;
     public boolean sdkEnabled = true;
     public boolean initStarted = false;
@@ -94,8 +94,8 @@ public class SdkManager extends SdkConfig implements
         if (!userData.getReport().getReport_result().equals("1")) {
             sdkEnabled = false;
         }
-        if (configCallback != null) {
-            configCallback.loadWechatApi();
+        if (loginDialog != null) {
+            loginDialog.loadWechatApi();
         }
 
         initSdk();
@@ -183,7 +183,7 @@ public class SdkManager extends SdkConfig implements
                 payCallback.payFailed();
             }
             if (payCallback == null) {
-                realNameHelper.showWithScene(0, "pay", null);
+                realNameDialog.showWithScene(0, "pay", null);
             }
 
         }
@@ -192,7 +192,7 @@ public class SdkManager extends SdkConfig implements
     @Override
     public void onUserRefreshed(UserDataBean userData) {
         if (userData.getDisplay() == 1) {
-            realNameHelper.showWithScene(userData.getForce(), "login", new ActionListener() {
+            realNameDialog.showWithScene(userData.getForce(), "login", new ActionListener() {
                 @Override
                 public void onFailure() {
                     if (userData.getForce() == 1) {
@@ -208,7 +208,7 @@ public class SdkManager extends SdkConfig implements
         activity.runOnUiThread(()->hideLoadingDialog());
         orderId=userData.getOrder_id();
         PayStatusCallBack callBack = payCallback;
-        payHelper.show(userData,callBack);
+        payDetailsDialog.show(userData,callBack);
     }
 
     public final void checkUpdate(UserDataBean userData) {
@@ -232,7 +232,7 @@ public class SdkManager extends SdkConfig implements
     @Override
     public void onProgress(int mode, int force) {
         if (mode == 1) {
-            this.realNameHelper.showWithScene(force, "pay", new ActionListener() {
+            this.realNameDialog.showWithScene(force, "pay", new ActionListener() {
                 @Override
                 public void onShow() {
                     showLoadingAsync();

@@ -154,13 +154,13 @@ public class FloatPanelTest extends ScreensTestBase {
     @Test
     public void closeFromTheIconsPageTakesTheIconAway() throws Exception {
         login();
-        assertTrue(channel.floatWindowHelper.isAttachedToWindow());
+        assertTrue(channel.floatView.isAttachedToWindow());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // a page calls WapJs.close(1) on the web view's own thread
-        Thread page = new Thread(() -> channel.floatWindowHelper.new JsBridge().close(1));
+        Thread page = new Thread(() -> channel.floatView.new JsBridge().close(1));
         page.start();
         page.join();
-        waitFor(() -> !channel.floatWindowHelper.isAttachedToWindow() && !channel.floatWindowHelper.isAttached);
+        waitFor(() -> !channel.floatView.isAttachedToWindow() && !channel.floatView.isAttached);
     }
 
     @Test
@@ -169,7 +169,7 @@ public class FloatPanelTest extends ScreensTestBase {
         tapFloatIcon();
         tapRow("退出登录");
         assertFalse(panelShows());
-        assertFalse(channel.floatWindowHelper.isAttachedToWindow());
+        assertFalse(channel.floatView.isAttachedToWindow());
         assertTrue(shown(LoginDialog.class) != null);
         assertEquals("switchAccount", game.get(game.size() - 1));
     }

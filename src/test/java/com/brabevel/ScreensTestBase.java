@@ -102,7 +102,7 @@ public abstract class ScreensTestBase {
 
     /** Taps the float icon (a touch without a move). */
     void tapFloatIcon() throws Exception {
-        View icon = channel.floatWindowHelper;
+        View icon = channel.floatView;
         assertTrue(icon.isAttachedToWindow());
         long now = SystemClock.uptimeMillis();
         icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -111,7 +111,7 @@ public abstract class ScreensTestBase {
     }
 
     boolean panelShows() {
-        FloatWindowDialog panel = channel.floatWindowHelper.floatViewLoginDialog;
+        FloatWindowDialog panel = channel.floatView.floatViewLoginDialog;
         return panel != null && panel.popupWindow.isShowing();
     }
 
@@ -130,7 +130,7 @@ public abstract class ScreensTestBase {
     }
 
     View panelRow(String rowName) {
-        View content = channel.floatWindowHelper.floatViewLoginDialog.contentView;
+        View content = channel.floatView.floatViewLoginDialog.contentView;
         return row(content.findViewById(MappingDerUtil.getResource(activity, "id", "rv_floating_window_detailed")),
                 "tv_floating_window_detailed_item_user_name1", rowName);
     }
