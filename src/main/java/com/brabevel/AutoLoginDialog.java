@@ -114,8 +114,8 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
         AccountStore.setName(mAccount.getName());
         SdkConfig.cpUid = mAccount.getUid();
 
-        SdkConfig.appKey = mAccount.getMobile();
-        SdkConfig.debugMode = mAccount.getIs_idcard();
+        SdkConfig.mobile = mAccount.getMobile();
+        SdkConfig.isIdCard = mAccount.getIs_idcard();
         SdkConfig.isAdult = mAccount.getIs_adult();
 
         callback.login(mAccount.getOauth_token());

@@ -63,7 +63,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     private void sendStartLog() {
-        reportManager.reportStart(SdkConfig.channelId);
+        reportManager.reportStart(SdkConfig.deviceId);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     public final void beginPay() {
-        if (SdkConfig.debugMode != 1) {
+        if (SdkConfig.isIdCard != 1) {
             reporter.report(AccountStore.getToken(), "pay", getInstance());
             return;
         }
@@ -429,13 +429,13 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     public void clearLoginState() {
-        SdkConfig.appKey = "";
-        SdkConfig.debugMode = 0;
+        SdkConfig.mobile = "";
+        SdkConfig.isIdCard = 0;
         SdkConfig.isAdult = 0;
     }
 
     public void showLoginView() {
-        if (SdkConfig.debugMode != 1) {
+        if (SdkConfig.isIdCard != 1) {
             reporter.report(AccountStore.getToken(), "login", this);
         }
         floatViewShown = true;
@@ -544,8 +544,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         AccountStore.setToken(userDataBean.getAccess_token());
         AccountStore.setName(userDataBean.getName());
         SdkConfig.cpUid = userDataBean.getUid();
-        SdkConfig.appKey = userDataBean.getMobile();
-        SdkConfig.debugMode = userDataBean.getIs_idcard();
+        SdkConfig.mobile = userDataBean.getMobile();
+        SdkConfig.isIdCard = userDataBean.getIs_idcard();
         SdkConfig.isAdult = userDataBean.getIs_adult();
     }
 

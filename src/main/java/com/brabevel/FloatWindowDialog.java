@@ -87,12 +87,12 @@ public class FloatWindowDialog {
             }
         }
         sysItems.add(new FloatWindowDataBean("用户名", null, AccountStore.getName()));
-        if (SdkConfig.appKey.length() == 11) {
-            sysItems.add(new FloatWindowDataBean("换绑手机", null, SdkConfig.appKey));
+        if (SdkConfig.mobile.length() == 11) {
+            sysItems.add(new FloatWindowDataBean("换绑手机", null, SdkConfig.mobile));
         } else {
             sysItems.add(new FloatWindowDataBean("绑定手机", null, ""));
         }
-        if (SdkConfig.debugMode == 1) {
+        if (SdkConfig.isIdCard == 1) {
             sysItems.add(new FloatWindowDataBean("实名认证", null, "已认证"));
         } else {
             sysItems.add(new FloatWindowDataBean("实名认证", null, "未认证"));
@@ -194,7 +194,7 @@ public class FloatWindowDialog {
                 popupWindow.dismiss();
             }
         } else if (status == welfareCount + 2) {
-            if (SdkConfig.debugMode != 1) {
+            if (SdkConfig.isIdCard != 1) {
                 actionHandler.showMode(2, callBack);
                 popupWindow.dismiss();
             } else {

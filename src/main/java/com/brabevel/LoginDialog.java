@@ -670,8 +670,8 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
         AccountStore.setToken(vo.getAccess_token());
         AccountStore.setName(vo.getName());
         SdkConfig.cpUid = vo.getUid();
-        SdkConfig.appKey = vo.getMobile();
-        SdkConfig.debugMode = vo.getIs_idcard();
+        SdkConfig.mobile = vo.getMobile();
+        SdkConfig.isIdCard = vo.getIs_idcard();
         SdkConfig.isAdult = vo.getIs_adult();
         dismiss();
         BrabeVelChannel.getInstance().showLoginView();

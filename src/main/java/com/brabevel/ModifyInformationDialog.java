@@ -146,11 +146,11 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
     public void onUserLoaded(UserDataBean user) {
         Toast.makeText(context,"手机换绑成功",Toast.LENGTH_SHORT).show();
         AccountDataBean bean = null;
-        if(AccountStore.getOptionalAccounts().get(SdkConfig.appKey)!=null){
-            bean = (AccountDataBean)AccountStore.getOptionalAccounts().get(SdkConfig.appKey);
+        if(AccountStore.getOptionalAccounts().get(SdkConfig.mobile)!=null){
+            bean = (AccountDataBean)AccountStore.getOptionalAccounts().get(SdkConfig.mobile);
         }
         if(bean!=null){
-            AccountStore.removeOptionalAccount(SdkConfig.appKey);
+            AccountStore.removeOptionalAccount(SdkConfig.mobile);
             bean.setAccount(user.getMobile());
             AccountStore.saveOptionalAccount(bean);
         }
@@ -287,7 +287,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
                             String.valueOf(phoneEdit.getText()).trim(),
                             String.valueOf(smsCodeEdit.getText()).trim(),
                             uniqueCode,
-                            SdkConfig.appKey,
+                            SdkConfig.mobile,
                             this);
                 }
 
@@ -361,7 +361,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
             verifiedLayout.setVisibility(View.GONE);
             changePasswordLayout.setVisibility(View.GONE);
 
-            phoneEdit.setText(SdkConfig.appKey);
+            phoneEdit.setText(SdkConfig.mobile);
             phoneEdit.setEnabled(false);
             phoneEdit.setFocusable(false);
 
@@ -397,8 +397,8 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
         AccountStore.setName(user.getName());
 
         SdkConfig.cpUid = user.getUid();
-        SdkConfig.appKey = user.getMobile();
-        SdkConfig.debugMode = user.getIs_idcard();
+        SdkConfig.mobile = user.getMobile();
+        SdkConfig.isIdCard = user.getIs_idcard();
         SdkConfig.isAdult = user.getIs_adult();
 
         dismiss();

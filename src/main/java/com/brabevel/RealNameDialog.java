@@ -142,8 +142,8 @@ public class RealNameDialog extends BaseDialog implements View.OnClickListener, 
         AccountStore.setName(user.getName());
 
         SdkConfig.cpUid = user.getUid();
-        SdkConfig.appKey = user.getMobile();
-        SdkConfig.debugMode = user.getIs_idcard();
+        SdkConfig.mobile = user.getMobile();
+        SdkConfig.isIdCard = user.getIs_idcard();
         SdkConfig.isAdult = user.getIs_adult();
 
         callback.onShow();

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public class SdkConfig {
     public static String appId = "1000";
-    public static String channelId = "1000";
+    public static String deviceId = "1000";
     public String userName;
     public String orderId = "1";
     public String productName;
@@ -21,9 +21,9 @@ public class SdkConfig {
     public String roleId;
     public String serverId;
     public int channelCode;
-    public static String appKey = "1";
+    public static String mobile = "1";
     public PopupConfigBean popupConfig;
-    public static int debugMode;
+    public static int isIdCard;
     public static int isAdult;
     public static int wechatStatus;
     public static String wechatAppId = "1";

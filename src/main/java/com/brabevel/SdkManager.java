@@ -62,15 +62,15 @@ public class SdkManager extends SdkConfig implements
     /**
      * 初始化 SDK，保存应用参数并初始化设备信息
      */
-    public void init2(Activity act, String action, String key, String clientTag) {
+    public void init2(Activity act, String appId, String key, String clientTag) {
         this.activity = act;
         SignUtils2.signKey = key;
-        this.appId = action;
+        this.appId = appId;
         LogUtil.init(act);
         AccountStore.init(act);
         DeviceInfo.clientTag = clientTag;
         DeviceInfo.getInstance().init(act);
-        this.channelId = DeviceInfo.getInstance().getDeviceId();
+        this.deviceId = DeviceInfo.getInstance().getDeviceId();
     }
 
 

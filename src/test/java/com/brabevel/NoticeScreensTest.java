@@ -61,7 +61,7 @@ public class NoticeScreensTest extends ScreensTestBase {
         type(realName, "edit_mandatory_real_name_identification_number", "11010119900307123X");
         click(realName, "btn_mandatory_real_name_determine");
         waitFor(() -> !realName.isShowing());
-        assertEquals(1, SdkConfig.debugMode);
+        assertEquals(1, SdkConfig.isIdCard);
     }
 
     @Test

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class ErrorDataBean implements Serializable {
 
-    private final String device_id = SdkConfig.channelId;
+    private final String device_id = SdkConfig.deviceId;
     private final String cp_uid = SdkConfig.cpUid;
     private final String game_id = SdkConfig.appId;
     private String error;

@@ -250,7 +250,7 @@ public class BrabevelSDK {
 
 	public void isVerified(Activity activity) {
 		debug("isVerified");
-		JZSDK.getInstance().onVerifiedSuccess(SdkConfig.debugMode == 1, SdkConfig.isAdult == 1 ? 18 : 0,
+		JZSDK.getInstance().onVerifiedSuccess(SdkConfig.isIdCard == 1, SdkConfig.isAdult == 1 ? 18 : 0,
 				IxnoFenLoginImp.getInstance().getUserInfo(activity).getUserid());
 	}
 
