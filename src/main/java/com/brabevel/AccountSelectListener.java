@@ -22,7 +22,7 @@ public class AccountSelectListener implements AccountListener {
         if (accountDataBean.getPassword() != null && accountDataBean.getPassword().length() > 0) {
             dialog.etTotalPassword.setText(accountDataBean.getPassword());
         } else {
-            LoginDialog.setAccountData(dialog, accountDataBean);
+            dialog.vo = accountDataBean;
             dialog.etTotalPassword.setText(MappingDerUtil.getResource(dialog.activity,
                     "string", "cipher_text"));
         }

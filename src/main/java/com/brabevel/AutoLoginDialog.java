@@ -32,18 +32,6 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
         this.activity=activity;
     }
 
-    public static TextView getCountdownView(AutoLoginDialog dialog) {
-        return dialog.countdownView;
-    }
-
-    public static LoginService getLoginService(AutoLoginDialog dialog) {
-        return dialog.loginService;
-    }
-
-    public static Activity getActivity(AutoLoginDialog dialog) {
-        return dialog.activity;
-    }
-
     @Override
     public void dismiss() {
         try {
@@ -80,12 +68,12 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
             @Override
             public void onTick(long millisUntilFinished) {
                 String countdown = String.valueOf((int) (millisUntilFinished / 1000));
-                getCountdownView(AutoLoginDialog.this).setText("自动登录中" + countdown + "s");
+                countdownView.setText("自动登录中" + countdown + "s");
             }
             @Override
             public void onFinish() {
-                setLoginService(AutoLoginDialog.this, new ApiClient2(getActivity(AutoLoginDialog.this)));
-                getLoginService(AutoLoginDialog.this).login(AccountStore.getToken(), AutoLoginDialog.this);
+                loginService = new ApiClient2(activity);
+                loginService.login(AccountStore.getToken(), AutoLoginDialog.this);
                 dismiss();
             }
         };
@@ -137,11 +125,6 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
 
     public final void initLoginService() {
         loginService = new ApiClient2(activity);
-    }
-
-    public static LoginService setLoginService(AutoLoginDialog dialog, LoginService loginService) {
-        dialog.loginService = loginService;
-        return loginService;
     }
 
     @Override

@@ -229,20 +229,20 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
                 RichAuth.getInstance().preLogin(activity, new PreLoginCallback() {
                     @Override
                     public void onPreLoginSuccess() {
-                        showAuthPage(BrabeVelChannel.this);
+                        showAuthPage();
                     }
 
                     @Override
                     public void onPreLoginFailure(String errorMsg) {
                         LogUtil.e("Phone error:%s", errorMsg);
-                        fallbackToOtherLogin(BrabeVelChannel.this);
+                        showAccountLogin();
                     }
                 });
             } else {
-                showPhoneConfirm();
+                showAccountLogin();
             }
         } else {
-            showPhoneConfirm();
+            showAccountLogin();
         }
     }
 
@@ -319,7 +319,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
 
-    public final void buildAuthPage() {
+    public final void showAuthPage() {
         UIConfigBuild bottom_out_activity = new UIConfigBuild.Builder()
                 .setAuthContentView(createAuthView(activity, MappingDerUtil.getResource(activity, "layout", "oauth_root_view")))
                 .setStatusBar(Color.TRANSPARENT, false)//状态栏颜色，以及状态栏模式
@@ -383,29 +383,29 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
             @Override
             public void onBackPressedListener() {
-                fallbackToOtherLogin(BrabeVelChannel.this);
+                showAccountLogin();
             }
 
             @Override
             public void onOtherLoginWayResult() {
-                fallbackToOtherLogin(BrabeVelChannel.this);
+                showAccountLogin();
             }
 
             @Override
             public void onTokenSuccessResult(String accessToken, String appId) {
-                getAuthApi(BrabeVelChannel.this).authenticate(accessToken, appId, new AccountListener2() {
+                accountManager.authenticate(accessToken, appId, new AccountListener2() {
 
 
                     @Override
                     public void onShow() {
-                        Toast.makeText(getActivity(BrabeVelChannel.this), "获取手机号错误，切换其他登录方式", Toast.LENGTH_SHORT).show();
-                        fallbackToOtherLogin(BrabeVelChannel.this);
+                        Toast.makeText(activity, "获取手机号错误，切换其他登录方式", Toast.LENGTH_SHORT).show();
+                        showAccountLogin();
                     }
 
                     @Override
                     public void onAccountRemoved(UserDataBean authBean) {
                         loginCallback.login(authBean.getOauth_token());
-                        saveUserSessionFor(BrabeVelChannel.this, authBean);
+                        saveUserSession(authBean);
                         showLoginView();
                         AccountStore.saveOptionalAccount(new AccountDataBean(authBean.getMobile(), "", authBean.getAccess_token()));
                         if (BrabeVelChannel.getInstance().popupConfig != null && BrabeVelChannel.getInstance().popupConfig.getAfter_login() != null) {
@@ -420,8 +420,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             @Override
             public void onTokenFailureResult(String errorMsg) {
                 LogUtil.e("TokenFailure:%s", errorMsg);
-                Toast.makeText(getActivityContext(BrabeVelChannel.this), "获取手机号失败，跳转其他登录方式", Toast.LENGTH_SHORT).show();
-                fallbackToOtherLogin(BrabeVelChannel.this);
+                Toast.makeText(activity, "获取手机号失败，跳转其他登录方式", Toast.LENGTH_SHORT).show();
+                showAccountLogin();
 
             }
         }, bottom_out_activity);
@@ -465,11 +465,6 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
 
-    public static void showAuthPage(BrabeVelChannel brabeVelChannel) {
-        brabeVelChannel.buildAuthPage();
-    }
-
-
     public final View createAuthView(Context context, int i) {
         // 仅用于为布局提供全屏的布局参数，返回的是填充出来的视图
         RelativeLayout rootView = new RelativeLayout(context);
@@ -504,42 +499,6 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         return mainView;
     }
 
-    public static void fallbackToOtherLogin(BrabeVelChannel brabeVelChannel) {
-        brabeVelChannel.showPhoneConfirm();
-    }
-
-    public static Activity getActivityContext(BrabeVelChannel brabeVelChannel) {
-        return brabeVelChannel.activity;
-    }
-
-
-    public static AccountManager getAuthApi(BrabeVelChannel brabeVelChannel) {
-        return brabeVelChannel.accountManager;
-    }
-
-
-    public static Activity getActivity(BrabeVelChannel brabeVelChannel) {
-        return brabeVelChannel.activity;
-    }
-
-
-    public static void runQueryOrders(BrabeVelChannel brabeVelChannel) {
-        brabeVelChannel.queryOrders();
-    }
-
-    public static int incrementTickCount(BrabeVelChannel brabeVelChannel) {
-        brabeVelChannel.tickCount++;
-        return brabeVelChannel.tickCount;
-    }
-
-    public static int getTickCount(BrabeVelChannel brabeVelChannel) {
-        return brabeVelChannel.tickCount;
-    }
-
-    public static void saveUserSessionFor(BrabeVelChannel brabeVelChannel, UserDataBean authBean) {
-        brabeVelChannel.saveUserSession(authBean);
-    }
-
     public void saveUserSession(UserDataBean userDataBean) {
         AccountStore.setToken(userDataBean.getAccess_token());
         AccountStore.setName(userDataBean.getName());
@@ -554,7 +513,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
 
-    public final void showPhoneConfirm() {
+    public final void showAccountLogin() {
         String localToken = AccountStore.getToken();
         if (localToken.length() > 5) {
             setFloatWindowVisible(true);
@@ -636,7 +595,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
             @Override
             public void onAccountLoaded(UserDataBean data) {
-                saveUserSessionFor(BrabeVelChannel.this, data);
+                saveUserSession(data);
                 if (loginDataCallBack != null) {
                     loginDataCallBack.userBeanReturn(data);
                 }

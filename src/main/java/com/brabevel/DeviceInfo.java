@@ -241,25 +241,12 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 		new ConfigLoader(new ConfigLoader.ConfigLoaderCallback() {
 			@Override
 			public void onLoaded(ServerConfig config) {
-				setServerDeviceId(DeviceInfo.this, config.deviceId);
-				setServerOaid(DeviceInfo.this, config.oaid);
-				setServerToken(DeviceInfo.this, config.token);
+				serverDeviceId = config.deviceId;
+				serverOaid = config.oaid;
+				serverToken = config.token;
 				reportDeviceInfo();
 			}
 		}).load(activity);
-	}
-
-	public static String setServerDeviceId(DeviceInfo context, String sid) {
-		context.serverDeviceId = sid;
-		return sid;
-	}
-	public static String setServerOaid(DeviceInfo context, String oaid) {
-		context.serverOaid = oaid;
-		return oaid;
-	}
-	public static String setServerToken(DeviceInfo context, String token) {
-		context.serverToken = token;
-		return token;
 	}
 
 	public String getServerToken() {
@@ -375,12 +362,6 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 		}
 	}
 
-	public static String setUserAgent(DeviceInfo context, String userAgent)
-	{
-		context.userAgent = userAgent;
-		return userAgent;
-	}
-
 	/**
 	 * 从 otherconfig.json 文件中获取其他设置
 	 */
@@ -408,7 +389,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 			@Override
 			public void run() {
 				WebView webview = new WebView(activity);
-				DeviceInfo.setUserAgent(DeviceInfo.this,webview.getSettings().getUserAgentString());
+				userAgent = webview.getSettings().getUserAgentString();
 			}
 		});
 	}

@@ -159,20 +159,6 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
         super.setCancelable(flag);
     }
 
-    // -------------静态工具方法 - 内部类访问安全包装-------------
-
-    public static boolean isPhoneLoginMode(LoginDialog dialog) { return dialog.isPhoneLogin; }
-    public static ClearButtonEditText getPhoneLoginEdit(LoginDialog dialog) { return dialog.mPhoneEditText; }
-    public static ScreenshotDialog getLoadingDialog(LoginDialog dialog) { return dialog.dialog; }
-    public static EditText getLoginCodeEdit(LoginDialog dialog) { return dialog.phoneLoginCode; }
-    public static AccountEditText getUserNameEdit(LoginDialog dialog) { return dialog.etAccount; }
-    public static PasswordEditText getPasswordEdit(LoginDialog dialog) { return dialog.etTotalPassword; }
-    public static Activity getActivity(LoginDialog dialog) { return dialog.activity; }
-    public static IWXAPI getWxApi(LoginDialog dialog) { return dialog.mWxApi; }
-    public static Context getContext(LoginDialog dialog) { return dialog.context; }
-    public static void updateLoginButton(LoginDialog dialog, int type) { dialog.setLoginButtonBackground(type); }
-    public static AccountDataBean setAccountData(LoginDialog dialog, AccountDataBean data) { dialog.vo = data; return data; }
-
     // -------------初始化-------------
 
     /**
@@ -197,19 +183,19 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
         OptionalAccountAdapter adapter = new OptionalAccountAdapter(activity, new AccountListener() {
             @Override
             public void onStart() {
-                getUserNameEdit(LoginDialog.this).setIsOptionalAccount(false);
+                etAccount.setIsOptionalAccount(false);
                 optionalAccountPopup.dismiss();
             }
 
             @Override
             public void onAccountData(AccountDataBean bean) {
-                getUserNameEdit(LoginDialog.this).setText(bean.getAccount());
+                etAccount.setText(bean.getAccount());
                 if (bean.getPassword() != null && bean.getPassword().length() > 0) {
-                    getPasswordEdit(LoginDialog.this).setText(bean.getPassword());
+                    etTotalPassword.setText(bean.getPassword());
                 } else {
                     // 无保存密码时记下账号，用占位文本代替密码，登录时改用令牌
-                    setAccountData(LoginDialog.this, bean);
-                    getPasswordEdit(LoginDialog.this).setText(MappingDerUtil.getResource(getActivity(LoginDialog.this), "string", "cipher_text"));
+                    vo = bean;
+                    etTotalPassword.setText(MappingDerUtil.getResource(activity, "string", "cipher_text"));
                 }
                 optionalAccountPopup.dismiss();
             }
@@ -239,17 +225,17 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (isPhoneLoginMode(LoginDialog.this)) {
-                    if (getPhoneLoginEdit(LoginDialog.this).getText().length() > 0 || getLoginCodeEdit(LoginDialog.this).getText().length() > 0) {
-                        updateLoginButton(LoginDialog.this, 1);
+                if (isPhoneLogin) {
+                    if (mPhoneEditText.getText().length() > 0 || phoneLoginCode.getText().length() > 0) {
+                        setLoginButtonBackground(1);
                     } else {
-                        updateLoginButton(LoginDialog.this, 2);
+                        setLoginButtonBackground(2);
                     }
                 } else {
-                    if (getUserNameEdit(LoginDialog.this).getText().length() > 0 || getPasswordEdit(LoginDialog.this).getText().length() > 0) {
-                        updateLoginButton(LoginDialog.this, 1);
+                    if (etAccount.getText().length() > 0 || etTotalPassword.getText().length() > 0) {
+                        setLoginButtonBackground(1);
                     } else {
-                        updateLoginButton(LoginDialog.this, 2);
+                        setLoginButtonBackground(2);
                     }
                 }
             }
@@ -343,9 +329,9 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
         return new AccountListener() {
             @Override
             public void onEnd() {
-                InputMethodManager imm = (InputMethodManager) getActivity(LoginDialog.this).getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(LoginDialog.this.getWindow().getDecorView().getWindowToken(), 0);
-                optionalAccountPopup.showAsDropDown(getUserNameEdit(LoginDialog.this));
+                optionalAccountPopup.showAsDropDown(etAccount);
             }
         };
     }
@@ -740,8 +726,8 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
         ScreenshotHelper.saveAccountScreenshot(activity, vo.getName(), vo.getPassword(), new StringCallback() {
             @Override
             public void onResult(String str) {
-                Toast.makeText(LoginDialog.getContext(LoginDialog.this), str, Toast.LENGTH_SHORT).show();
-                LoginDialog.getLoadingDialog(LoginDialog.this).showAccount(str, vo.getName(), vo.getPassword());
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                dialog.showAccount(str, vo.getName(), vo.getPassword());
             }
         });
         AccountStore.saveOptionalAccount(new AccountDataBean(vo.getName(), vo.getPassword(), vo.getAccess_token()));
