@@ -170,7 +170,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     @Override
     public void showLoadingAsync() {
         super.showLoadingAsync();
-        payRequester.submitOrder(AccountStore.getToken(), userName, payAmount, productId, payOrderNo, serverId, payCurrency, productDesc, gameRole, channelCode, roleId, this);
+        payRequester.submitOrder(AccountStore.getToken(), cpOrderId, payAmount, productId, goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, this);
     }
 
     public void notifyStatusChanged() {
@@ -539,8 +539,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         initRichAuth();
     }
 
-    public void sendEvent(String level, String event) {
-        loginDialog.loginWithWechatCode(level, event);
+    public void thirdPartyLogin(String code, String state) {
+        loginDialog.loginWithWechatCode(code, state);
     }
 
     @Override
@@ -548,16 +548,16 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
     }
 
-    public void logLevel(String role, String level, String serverId, String serverName, int balance, String vip) {
-        this.serverId = role;
-        YYStatistics.getInstance().levelLog(balance);
-        saveLevelLog(role, level, serverId, serverName, balance, vip);
+    public void logLevel(String roleId, String roleName, String serverId, String serverName, int roleLevel, String xData) {
+        this.roleId = roleId;
+        YYStatistics.getInstance().levelLog(roleLevel);
+        saveLevelLog(roleId, roleName, serverId, serverName, roleLevel, xData);
     }
 
-    public void logCreateRole(String roleId, String level, String serverId, String serverName, int balance, String vip) {
-        this.serverId = roleId;
-        YYStatistics.getInstance().creatingRole(level);
-        saveLevelLog(roleId, level, serverId, serverName, balance, vip);
+    public void logCreateRole(String roleId, String roleName, String serverId, String serverName, int roleLevel, String xData) {
+        this.roleId = roleId;
+        YYStatistics.getInstance().creatingRole(roleName);
+        saveLevelLog(roleId, roleName, serverId, serverName, roleLevel, xData);
         reportManager.reportStatus(0);
 
     }
@@ -579,9 +579,9 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         this.pendingPayCallback = callback;
         this.userData = new UserDataBean();
         this.userData.setOrder_id(orderId);
-        this.userData.setGoods_name(payOrderNo);
+        this.userData.setGoods_name(goodsName);
         this.userData.setGoods_id(productId);
-        this.userData.setPayChannel(productName);
+        this.userData.setPayChannel(payTypeName);
         this.userData.setAmount(payAmount);
         payRequester.requestOrder(AccountStore.getToken(), orderId, this);
     }
@@ -606,8 +606,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         });
     }
 
-    public final void saveLevelLog(String str, String roleId, String roleLevel, String balance, int level, String vip) {
-        LevelDataBean levelDataBean = new LevelDataBean(str, roleId, roleLevel, balance, level);
+    public final void saveLevelLog(String roleId, String roleName, String serverId, String serverName, int level, String xData) {
+        LevelDataBean levelDataBean = new LevelDataBean(roleId, roleName, serverId, serverName, level);
         levelDataBean.setToken(AccountStore.getToken());
         levelDataBean.setTime(DeviceInfo.getInstance().getTimestamp());
         EventBuffer<LevelDataBean> levelLog = new EventBuffer<>();
@@ -616,32 +616,32 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
 
-    public void payWithParams(String cpOrderId, String amount, String productId, String productName, String cpUid, String cpUserName, String extraInfo, String serverId, int zoneId, String roleId, PayStatusCallBack callback) {
+    public void payWithParams(String cpOrderId, String amount, String productId, String goodsName, String roleId, String roleName, String serverId, String serverName, int roleLevel, String extendParams, PayStatusCallBack callback) {
 
-            this.userName = cpOrderId;
+            this.cpOrderId = cpOrderId;
             this.payAmount = amount;
             this.productId = productId;
-            this.payOrderNo = productName;
-            this.serverId = cpUid;
-            this.payCurrency = cpUserName;
-            this.productDesc = extraInfo;
-            this.gameRole = serverId;
-            this.channelCode = zoneId;
+            this.goodsName = goodsName;
             this.roleId = roleId;
+            this.roleName = roleName;
+            this.serverId = serverId;
+            this.serverName = serverName;
+            this.roleLevel = roleLevel;
+            this.extendParams = extendParams;
             this.payCallback = callback;
             if (YYChannels.getInstance().isBrabeVelSDK()) {
-                pay(cpOrderId, amount, productId, productName, cpUid, cpUserName, extraInfo, serverId, zoneId, roleId, new UserDataBean(), callback);
+                pay(cpOrderId, amount, productId, goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, new UserDataBean(), callback);
             } else if ("111".equals(YYChannels.getInstance().sdkChannelNumber())) {
                 UserDataBean userDataBean = new UserDataBean();
                 userDataBean.setOrder_id(cpOrderId);
-                YYChannels.getInstance().pay(cpOrderId, amount, productId, productName, cpUid, cpUserName, extraInfo, serverId, zoneId, roleId, null, wrapPayCallback(userDataBean, callback));
+                YYChannels.getInstance().pay(cpOrderId, amount, productId, goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, null, wrapPayCallback(userDataBean, callback));
             } else {
-                new ApiClient2(activity).createOrder(AccountStore.getToken(), cpOrderId, amount, productId, productName, cpUid, cpUserName, extraInfo, serverId, zoneId, roleId, channelUid, channelToken, new UserInfoListener() {
+                new ApiClient2(activity).createOrder(AccountStore.getToken(), cpOrderId, amount, productId, goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, channelUid, channelToken, new UserInfoListener() {
 
 
                     @Override
                     public void onAuthChanged(UserDataBean data) {
-                        YYChannels.getInstance().pay(data.getOrder_id(), amount, data.getProductId(), productName, cpUid, cpUserName, extraInfo, serverId, zoneId, roleId, data, wrapPayCallback(data, callback));
+                        YYChannels.getInstance().pay(data.getOrder_id(), amount, data.getProductId(), goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, data, wrapPayCallback(data, callback));
                     }
                 });
             }
@@ -724,11 +724,11 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         }
     }
 
-    public void onAccountSwitch(String role, String level, String serverId, String serverName, int balance, String vip) {
-        this.serverId = role;
-        reportManager.uploadLevel(AccountStore.getToken(), role, level, serverId, serverName, balance, vip);
-        if (isWelfare == 1 && !AccountStore.matchesRoleIdRedEnvelopeStatus(role)) {
-            AccountStore.setRoleIdRedEnvelopeStatus(role);
+    public void logLoginRole(String roleId, String roleName, String serverId, String serverName, int roleLevel, String xData) {
+        this.roleId = roleId;
+        reportManager.uploadLevel(AccountStore.getToken(), roleId, roleName, serverId, serverName, roleLevel, xData);
+        if (isWelfare == 1 && !AccountStore.matchesRoleIdRedEnvelopeStatus(roleId)) {
+            AccountStore.setRoleIdRedEnvelopeStatus(roleId);
             notifyStatusChanged();
             new RedEnvelopeDialog(activity, MappingDerUtil.getResource(activity, "style", "common_dialog")).showWithUrl(welfareUrl);
         }

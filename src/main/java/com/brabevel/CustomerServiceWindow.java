@@ -202,7 +202,7 @@ public class CustomerServiceWindow {
         String realUrl = url + "?access_token=" + AccountStore.getToken()
                 + "&game_id=" + SdkConfig.appId + "&vest_id=" + DeviceInfo.getInstance().getVId() + "&plan_id="
                 + DeviceInfo.getInstance().getPId() +"&sv="+ DeviceInfo.getInstance().getSdkVersion()
-                + "&gv="+ DeviceInfo.getInstance().getVersionName() +  "&role_id=" + BrabeVelChannel.getInstance().roleId;
+                + "&gv="+ DeviceInfo.getInstance().getVersionName() +  "&role_id=" + BrabeVelChannel.getInstance().extendParams;
         LogUtil.d("url:%s", realUrl);
         pageHost = Uri.parse(url).getHost();
         webView.loadUrl(realUrl);

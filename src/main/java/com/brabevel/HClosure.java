@@ -25,7 +25,7 @@ public class HClosure implements AccountListener {
         View findViewByPosition = this.layoutManager.findViewByPosition(i);
         Objects.requireNonNull(findViewByPosition);
         ((PayRadioButton) findViewByPosition.findViewById(MappingDerUtil.getResource(this.dialog.activity, "id", "rbtn_pay_details_icon_optional_box"))).setChecked(true);
-        BrabeVelChannel.getInstance().productName = ((PayTypeBean) this.dialog.payTypes.get(i)).getName();
+        BrabeVelChannel.getInstance().payTypeName = ((PayTypeBean) this.dialog.payTypes.get(i)).getName();
         this.dialog.payMethodText.setText(String.format("支付方式：%s", this.dialog.payTypes.get(i).getName()));
         this.dialog.payAction = this.dialog.payTypes.get(i).getAction();
         this.dialog.payType = this.dialog.payTypes.get(i).getType();

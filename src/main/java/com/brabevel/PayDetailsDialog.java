@@ -142,7 +142,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
         ((PayRadioButton) Objects.requireNonNull(
                 layoutManager.findViewByPosition(position)).findViewById(MappingDerUtil.getResource(activity, "id", "rbtn_pay_details_icon_optional_box"))
         ).setChecked(true);
-        BrabeVelChannel.getInstance().productName = payTypes.get(position).getName();
+        BrabeVelChannel.getInstance().payTypeName = payTypes.get(position).getName();
         payMethodText.setText(String.format("支付方式：%s", payTypes.get(position).getName()));
         payAction = payTypes.get(position).getAction();
         payType = payTypes.get(position).getType();

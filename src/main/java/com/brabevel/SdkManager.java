@@ -163,7 +163,7 @@ public class SdkManager extends SdkConfig implements
                 if (amountInt <= 0) {
                     amountInt = 1;
                 }
-                YYStatistics.getInstance().pay(payOrderNo, productId, productName, true, amountInt);
+                YYStatistics.getInstance().pay(goodsName, productId, payTypeName, true, amountInt);
             }
             if (pendingPayCallback != null) {
                 pendingPayCallback.paySuccessful();

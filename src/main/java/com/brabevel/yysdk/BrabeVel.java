@@ -122,7 +122,7 @@ public class BrabeVel {
         if(!isInit) return;
         YYChannels.getInstance().loginRole(serverId, serverName, roleId, roleName, roleLevel);
 
-        BrabeVelChannel.getInstance().onAccountSwitch(serverId, serverName, roleId, roleName, roleLevel, xData);
+        BrabeVelChannel.getInstance().logLoginRole(serverId, serverName, roleId, roleName, roleLevel, xData);
     }
 
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
@@ -205,6 +205,6 @@ public class BrabeVel {
     }
 
     public void thirdPartyLogin(String loginProduct, String userId) {
-        BrabeVelChannel.getInstance().sendEvent(loginProduct, userId);
+        BrabeVelChannel.getInstance().thirdPartyLogin(loginProduct, userId);
     }
 }
