@@ -86,4 +86,27 @@ public class LoadingDialog extends BaseDialog {
             return dialog;
         }
     }
+
+    /**
+     * 用来隐藏dialog
+     */
+    public static class DismissTimer extends CountDownTimer {
+
+        private final LoadingDialog dialog;
+
+        public DismissTimer(long millisInFuture, long countDownInterval, LoadingDialog dialog) {
+            super(millisInFuture, countDownInterval);
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onTick(long l) {
+
+        }
+
+        @Override
+        public void onFinish() {
+            dialog.dismiss();
+        }
+    }
 }

@@ -177,8 +177,29 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
 
   @Override
   public void onUserChanged(UserDataBean payDetailsInfo) {
-    BrabeVelChannel.getInstance().requestPayOrder((PayStatusCallBack) null);
+    BrabeVelChannel.getInstance().requestPayOrder(null);
     dismiss();
   }
 
+  public static class PayTypeSelectListener implements AccountListener {
+    public final PayDetailsDialog dialog;
+    public final LinearLayoutManager layoutManager;
+
+    public PayTypeSelectListener(PayDetailsDialog paymentDialog, LinearLayoutManager linearLayoutManager) {
+      this.dialog = paymentDialog;
+      this.layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public void onStatus(int position) {
+      this.dialog.layoutManager = this.layoutManager;
+      View itemView = this.layoutManager.findViewByPosition(position);
+      Objects.requireNonNull(itemView);
+      ((PayRadioButton) itemView.findViewById(MappingDerUtil.getResource(this.dialog.activity, "id", "rbtn_pay_details_icon_optional_box"))).setChecked(true);
+      BrabeVelChannel.getInstance().payTypeName = this.dialog.payTypes.get(position).getName();
+      this.dialog.payMethodText.setText(String.format("支付方式：%s", this.dialog.payTypes.get(position).getName()));
+      this.dialog.payAction = this.dialog.payTypes.get(position).getAction();
+      this.dialog.payType = this.dialog.payTypes.get(position).getType();
+    }
+  }
 }
