@@ -32,17 +32,17 @@ public class ApiClient2 implements ChoiceDialog, ReportManager, PayPresenter, Re
 
     @Override
     public void init(LoginResultListener listener) {
-        apiClient.loadGameConfiguration(new Relay(listener, listener::onLogin, code -> listener.onStart2()));
+        apiClient.loadGameConfiguration(new Relay(listener, listener::onGameConfig, code -> listener.onRequestFailed()));
     }
 
     @Override
     public void show(String type, ArrayList<String> popupIds, LoginResultListener listener) {
-        apiClient.checkPopup(type, popupIds, new Relay(listener, listener::onSwitch, code -> listener.onStart2()));
+        apiClient.checkPopup(type, popupIds, new Relay(listener, listener::onPopup, code -> listener.onRequestFailed()));
     }
 
     @Override
-    public void queryOrders(String token, LoginResultListener listener) {
-        apiClient.sendHeartbeat(token, new Relay(listener, listener::onRegister, code -> listener.onStart2()));
+    public void sendHeartbeat(String token, LoginResultListener listener) {
+        apiClient.sendHeartbeat(token, new Relay(listener, listener::onHeartbeat, code -> listener.onRequestFailed()));
     }
 
     // -------------日志-------------
@@ -88,34 +88,34 @@ public class ApiClient2 implements ChoiceDialog, ReportManager, PayPresenter, Re
     // -------------支付-------------
 
     public Relay pay(UserInfoListener listener, UserDataCallback ok) {
-        return new Relay(listener, ok, code -> listener.onSessionStart());
+        return new Relay(listener, ok, code -> listener.onPayRequestFailed());
     }
 
     @Override
     public void submitOrder(String token, String cpOrderId, String amount, String goodsId, String goodsName, String roleId, String roleName,
                             String serverId, String serverName, int level, String extendParams, UserInfoListener listener) {
         apiClient.createOrder(token, cpOrderId, amount, goodsId, goodsName, roleId, roleName, serverId, serverName, level, extendParams,
-                pay(listener, listener::onVerified));
+                pay(listener, listener::onOrderCreated));
     }
 
     @Override
     public void requestOrder(String token, String orderId, UserInfoListener listener) {
-        apiClient.getOrderStatus(token, orderId, pay(listener, listener::onUnbindUser));
+        apiClient.getOrderStatus(token, orderId, pay(listener, listener::onOrderStatus));
     }
 
     @Override
     public void payWithUrl(String token, String orderId, String payType, UserInfoListener listener) {
-        apiClient.pay(token, orderId, payType, pay(listener, listener::onProfileChanged));
+        apiClient.pay(token, orderId, payType, pay(listener, listener::onPayUrl));
     }
 
     @Override
     public void payWithQrCode(String token, String orderId, String payType, UserInfoListener listener) {
-        apiClient.getPayCode(token, orderId, payType, pay(listener, listener::onUserUpdate));
+        apiClient.getPayCode(token, orderId, payType, pay(listener, listener::onPayCode));
     }
 
     @Override
     public void payWithIntegral(String token, String orderId, String payType, UserInfoListener listener) {
-        apiClient.notifyIntegralPay(token, orderId, payType, pay(listener, listener::onUserChanged));
+        apiClient.notifyIntegralPay(token, orderId, payType, pay(listener, listener::onIntegralPaid));
     }
 
     @Override
@@ -123,12 +123,12 @@ public class ApiClient2 implements ChoiceDialog, ReportManager, PayPresenter, Re
                             String serverId, String serverName, int level, String extendParams, String channelId, String channelSonId,
                             UserInfoListener listener) {
         apiClient.createChannelOrder(token, cpOrderId, amount, goodsId, goodsName, roleId, roleName, serverId, serverName, level,
-                extendParams, channelId, channelSonId, pay(listener, listener::onAuthChanged));
+                extendParams, channelId, channelSonId, pay(listener, listener::onChannelOrderCreated));
     }
 
     @Override
     public void queryPayStatus(String channelId, String channelSonId, String data, String orderId, UserInfoListener listener) {
-        apiClient.notifyChannelPay(channelId, channelSonId, data, orderId, pay(listener, listener::onBindUser));
+        apiClient.notifyChannelPay(channelId, channelSonId, data, orderId, pay(listener, listener::onChannelPayChecked));
     }
 
     // -------------实名、用户中心-------------

@@ -193,9 +193,9 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         return activity.getResources().getConfiguration().orientation;
     }
 
-    public final void queryOrders() {
+    public final void sendHeartbeat() {
         if (YYChannels.getInstance().isBrabeVelSDK()) {
-            choiceDialog.queryOrders(AccountStore.getToken(), this);
+            choiceDialog.sendHeartbeat(AccountStore.getToken(), this);
         }
     }
 
@@ -442,7 +442,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         floatView.setLoginCallBack(loginCallback);
         floatView.attach();
         floatView.setOnClickListener(view -> onLoginClick(view));
-        queryOrders();
+        sendHeartbeat();
     }
 
     public final void startTickTimer() {
@@ -455,7 +455,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             public void run() {
                 tickCount++;
                 if (tickCount % 10 == 0) {
-                    queryOrders();
+                    sendHeartbeat();
                 }
                 notifyStatusChanged();
             }
@@ -640,7 +640,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
 
                     @Override
-                    public void onAuthChanged(UserDataBean data) {
+                    public void onChannelOrderCreated(UserDataBean data) {
                         YYChannels.getInstance().pay(data.getOrder_id(), amount, data.getProductId(), goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, data, wrapPayCallback(data, callback));
                     }
                 });
@@ -701,7 +701,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         orderId = str2;
         new ApiClient2(activity).queryPayStatus(channelUid, channelToken, str, str2, new UserInfoListener() {
             @Override
-            public void onBindUser(UserDataBean userDataBean) {
+            public void onChannelPayChecked(UserDataBean userDataBean) {
                 if (userDataBean.getPay_status() == 1) {
                     requestPayOrder(null);
                 }

@@ -10,5 +10,5 @@ public interface ChoiceDialog {
 
     void show(String type, ArrayList<String> popupIds, LoginResultListener listener);
 
-    void queryOrders(String token, LoginResultListener listener);
+    void sendHeartbeat(String token, LoginResultListener listener);
 }

@@ -3,12 +3,12 @@ package com.brabevel;
 import com.brabevel.yysdk.bean.UserDataBean;
 
 public interface LoginResultListener extends LifecycleCallback {
-   default void onStart2() {
+   default void onRequestFailed() {
    }
 
-   void onLogin(UserDataBean userDataBean);
+   void onGameConfig(UserDataBean userDataBean);
 
-   void onRegister(UserDataBean userDataBean);
+   void onHeartbeat(UserDataBean userDataBean);
 
-   void onSwitch(UserDataBean userDataBean);
+   void onPopup(UserDataBean userDataBean);
 }

@@ -115,7 +115,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
   }
 
   @Override
-  public void onUserUpdate(UserDataBean userData) {
+  public void onPayCode(UserDataBean userData) {
     // Show QR code dialog
     qrCodeDialog = new QrCodeDialog(context, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
     qrCodeDialog.showQrCode(userData.getUrl());
@@ -123,7 +123,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
   }
 
   @Override
-  public void onProfileChanged(UserDataBean userData) {
+  public void onPayUrl(UserDataBean userData) {
     BrabeVelChannel.getInstance().loadingDialog.dismiss();
     // Start pay activity
     Intent intent = new Intent(activity, PayActivity.class);
@@ -176,7 +176,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
   }
 
   @Override
-  public void onUserChanged(UserDataBean payDetailsInfo) {
+  public void onIntegralPaid(UserDataBean payDetailsInfo) {
     BrabeVelChannel.getInstance().requestPayOrder(null);
     dismiss();
   }

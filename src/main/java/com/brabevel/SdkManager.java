@@ -75,7 +75,7 @@ public class SdkManager extends SdkConfig implements
 
 
     @Override
-    public void onStart2() {
+    public void onRequestFailed() {
         if (pendingListener != null) {
             pendingListener.onConfirm();
         }
@@ -83,7 +83,7 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onLogin(UserDataBean userData) {
+    public void onGameConfig(UserDataBean userData) {
 
         wechatStatus = userData.getConfig().getWechat_status();
         wechatAppId = userData.getConfig().getWechat_appid();
@@ -109,7 +109,7 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onRegister(UserDataBean userData) {
+    public void onHeartbeat(UserDataBean userData) {
         int code = userData.getCode();
         if (code == 0 || code == 1000 || code == 20000) {
             return;
@@ -122,7 +122,7 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onSessionStart() {
+    public void onPayRequestFailed() {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -150,7 +150,7 @@ public class SdkManager extends SdkConfig implements
 
 
     @Override
-    public void onUnbindUser(UserDataBean userData) {
+    public void onOrderStatus(UserDataBean userData) {
         if (userData.getPay_status() == 1) {
             if (payCallback != null) {
                 payCallback.paySuccessful();
@@ -204,7 +204,7 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onVerified(UserDataBean userData) {
+    public void onOrderCreated(UserDataBean userData) {
         activity.runOnUiThread(()->hideLoadingDialog());
         orderId=userData.getOrder_id();
         PayStatusCallBack callBack = payCallback;
@@ -219,7 +219,7 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onSwitch(UserDataBean userData) {
+    public void onPopup(UserDataBean userData) {
         if (userData.isIs_open()) {
             WebPopupDialog webPopupDialog = new WebPopupDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"), userData);
             webPopupDialog.showPopup(pendingListener);

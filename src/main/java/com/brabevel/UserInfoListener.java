@@ -3,27 +3,27 @@ package com.brabevel;
 import com.brabevel.yysdk.bean.UserDataBean;
 
 public interface UserInfoListener extends LifecycleCallback {
-   default void onUserChanged(UserDataBean userDataBean) {
+   default void onIntegralPaid(UserDataBean userDataBean) {
    }
 
-   default void onSessionStart() {
+   default void onPayRequestFailed() {
    }
 
-   default void onBindUser(UserDataBean userDataBean) {
+   default void onChannelPayChecked(UserDataBean userDataBean) {
    }
 
-   default void onUnbindUser(UserDataBean userDataBean) {
+   default void onOrderStatus(UserDataBean userDataBean) {
    }
 
-   default void onUserUpdate(UserDataBean userDataBean) {
+   default void onPayCode(UserDataBean userDataBean) {
    }
 
-   default void onAuthChanged(UserDataBean userDataBean) {
+   default void onChannelOrderCreated(UserDataBean userDataBean) {
    }
 
-   default void onProfileChanged(UserDataBean userDataBean) {
+   default void onPayUrl(UserDataBean userDataBean) {
    }
 
-   default void onVerified(UserDataBean userDataBean) {
+   default void onOrderCreated(UserDataBean userDataBean) {
    }
 }

@@ -112,7 +112,7 @@ public class ApiClient2Test {
     @Test
     public void gameConfigReachesOnLogin() {
         api.init((LoginResultListener) listener);
-        UserDataBean config = await("onLogin");
+        UserDataBean config = await("onGameConfig");
         assertEquals("1", config.getReport().getReport_result());
         assertNotNull(config.getPopup_config().getAfter_login());
         assertEquals("onRequestFinished", calls.get(calls.size() - 1)[0]);
@@ -125,9 +125,9 @@ public class ApiClient2Test {
         popup.addProperty("open_url", "http://127.0.0.1:18790/notice.html");
         BrabevelStandIn.popups.put("p7", popup);
         api.show("after_login", new ArrayList<>(List.of("p6", "p7")), (LoginResultListener) listener);
-        assertEquals("http://127.0.0.1:18790/notice.html", ((UserDataBean) await("onSwitch")).getOpen_url());
+        assertEquals("http://127.0.0.1:18790/notice.html", ((UserDataBean) await("onPopup")).getOpen_url());
         api.show("before_pay", new ArrayList<>(List.of("p8")), (LoginResultListener) listener);
-        assertFalse(((UserDataBean) await("onSwitch")).isIs_open());
+        assertFalse(((UserDataBean) await("onPopup")).isIs_open());
     }
 
     @Test
@@ -229,37 +229,37 @@ public class ApiClient2Test {
         UserDataBean user = register();
         String token = user.getAccess_token();
         api.submitOrder(token, "cp1", "6", "g1", "60钻石", "r1", "角色", "s1", "一区", 10, "{}", pay());
-        UserDataBean order = await("onVerified");
+        UserDataBean order = await("onOrderCreated");
         assertEquals("url", order.getPay_type().get(0).getType());
         assertEquals("qrcode", order.getPay_code_type().get(0).getType());
         String orderId = order.getOrder_id();
 
         api.payWithUrl(token, orderId, "alipay", pay());
-        assertTrue(((UserDataBean) await("onProfileChanged")).getUrl().contains(orderId));
+        assertTrue(((UserDataBean) await("onPayUrl")).getUrl().contains(orderId));
         api.payWithQrCode(token, orderId, "qrcode", pay());
-        assertTrue(((UserDataBean) await("onUserUpdate")).getUrl().contains(orderId));
+        assertTrue(((UserDataBean) await("onPayCode")).getUrl().contains(orderId));
         api.requestOrder(token, orderId, pay());
-        assertEquals(0, ((UserDataBean) await("onUnbindUser")).getPay_status());
+        assertEquals(0, ((UserDataBean) await("onOrderStatus")).getPay_status());
 
         api.payWithIntegral(token, orderId, "integral", pay());
-        await("onSessionStart");
+        await("onPayRequestFailed");
         assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
         BrabevelStandIn.givePoints(user.getName(), 6);
         api.payWithIntegral(token, orderId, "integral", pay());
-        await("onUserChanged");
+        await("onIntegralPaid");
         api.requestOrder(token, orderId, pay());
-        assertEquals(1, ((UserDataBean) await("onUnbindUser")).getPay_status());
+        assertEquals(1, ((UserDataBean) await("onOrderStatus")).getPay_status());
     }
 
     @Test
     public void heartbeatPassesTheServerCode() {
         String token = register().getAccess_token();
-        api.queryOrders(token, (LoginResultListener) listener);
-        assertEquals(0, ((UserDataBean) await("onRegister")).getCode());
+        api.sendHeartbeat(token, (LoginResultListener) listener);
+        assertEquals(0, ((UserDataBean) await("onHeartbeat")).getCode());
         BrabevelStandIn.heartbeatCode = 1027;
         try {
-            api.queryOrders(token, (LoginResultListener) listener);
-            assertEquals(1027, ((UserDataBean) await("onRegister")).getCode());
+            api.sendHeartbeat(token, (LoginResultListener) listener);
+            assertEquals(1027, ((UserDataBean) await("onHeartbeat")).getCode());
         } finally {
             BrabevelStandIn.heartbeatCode = 0;
         }
@@ -309,11 +309,11 @@ public class ApiClient2Test {
         RsaUtil.rsaPublicKey = Base64.encodeToString(generator.generateKeyPair().getPublic().getEncoded(), Base64.NO_WRAP);
         try {
             api.init((LoginResultListener) listener);
-            await("onStart2");
+            await("onRequestFailed");
             assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
         } finally {
             RsaUtil.rsaPublicKey = key;
         }
-        assertTrue(calls.stream().noneMatch(call -> call[0].equals("onLogin")));
+        assertTrue(calls.stream().noneMatch(call -> call[0].equals("onGameConfig")));
     }
 }
