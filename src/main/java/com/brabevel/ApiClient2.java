@@ -137,36 +137,36 @@ public class ApiClient2 implements ChoiceDialog, ReportManager, PayPresenter, Re
     public void report(String token, String type, UserEventListener listener) {
         apiClient.queryType(token, type, new Relay(listener, bean -> {
             if ("login".equals(type)) {
-                listener.onUserRefreshed(bean);
+                listener.onLoginRealNameCheck(bean);
             } else {
-                listener.onProgress(bean.getDisplay(), bean.getForce());
+                listener.onPayRealNameCheck(bean.getDisplay(), bean.getForce());
             }
         }, null));
     }
 
     @Override
     public void bindPhone(String token, String mobile, String code, UserEventListener listener) {
-        apiClient.bindMobile(token, mobile, code, new Relay(listener, listener::onUserBound, null));
+        apiClient.bindMobile(token, mobile, code, new Relay(listener, listener::onPhoneBound, null));
     }
 
     @Override
     public void verifyIdentity(String token, String idcard, String realName, UserEventListener listener) {
-        apiClient.submitRealName(token, idcard, realName, new Relay(listener, listener::onUserSaved, null));
+        apiClient.submitRealName(token, idcard, realName, new Relay(listener, listener::onRealNameSubmitted, null));
     }
 
     @Override
     public void changePassword(String token, String password, UserEventListener listener) {
-        apiClient.changePassword(token, password, new Relay(listener, listener::onUserVerified, null));
+        apiClient.changePassword(token, password, new Relay(listener, listener::onPasswordChanged, null));
     }
 
     @Override
     public void changePhone(String token, String mobile, String code, UserEventListener listener) {
-        apiClient.unbindMobile(token, mobile, code, new Relay(listener, listener::onUserCleared, null));
+        apiClient.unbindMobile(token, mobile, code, new Relay(listener, listener::onPhoneUnbound, null));
     }
 
     @Override
     public void changePhone(String token, String mobile, String code, String uniqueCode, String oldMobile, UserEventListener listener) {
-        apiClient.changeMobile(token, mobile, code, uniqueCode, oldMobile, new Relay(listener, listener::onUserLoaded, null));
+        apiClient.changeMobile(token, mobile, code, uniqueCode, oldMobile, new Relay(listener, listener::onPhoneChanged, null));
     }
 
     // -------------登录-------------

@@ -137,17 +137,17 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
     }
 
     @Override
-    public void onUserSaved(UserDataBean user) {
+    public void onRealNameSubmitted(UserDataBean user) {
         Toast.makeText(context,"认证成功",Toast.LENGTH_SHORT).show();
         saveUserAndFinish(user);
     }
 
     @Override
-    public void onUserLoaded(UserDataBean user) {
+    public void onPhoneChanged(UserDataBean user) {
         Toast.makeText(context,"手机换绑成功",Toast.LENGTH_SHORT).show();
         AccountDataBean bean = null;
         if(AccountStore.getOptionalAccounts().get(SdkConfig.mobile)!=null){
-            bean = (AccountDataBean)AccountStore.getOptionalAccounts().get(SdkConfig.mobile);
+            bean = AccountStore.getOptionalAccounts().get(SdkConfig.mobile);
         }
         if(bean!=null){
             AccountStore.removeOptionalAccount(SdkConfig.mobile);
@@ -159,27 +159,27 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
     }
 
     @Override
-    public void onUserBound(UserDataBean user) {
+    public void onPhoneBound(UserDataBean user) {
         Toast.makeText(context,"手机绑定成功",Toast.LENGTH_SHORT).show();
         saveUserAndFinish(user);
     }
 
     @Override
-    public void onUserCleared(UserDataBean user) {
+    public void onPhoneUnbound(UserDataBean user) {
         uniqueCode = user.getUnique_code();
         dismiss();
         showMode(4,callback);
     }
 
     @Override
-    public void onUserVerified(UserDataBean user) {
+    public void onPasswordChanged(UserDataBean user) {
         Toast.makeText(context,"密码修改成功",Toast.LENGTH_SHORT).show();
         saveUserAndFinish(user);
         AccountDataBean bean = null;
         if(AccountStore.getOptionalAccounts().get(user.getName())!=null){
-            bean = (AccountDataBean)AccountStore.getOptionalAccounts().get(user.getName());
+            bean = AccountStore.getOptionalAccounts().get(user.getName());
         }else if(AccountStore.getOptionalAccounts().get(user.getMobile())!=null){
-            bean = (AccountDataBean)AccountStore.getOptionalAccounts().get(user.getMobile());
+            bean = AccountStore.getOptionalAccounts().get(user.getMobile());
         }
         if(bean!=null){
             bean.setPassword(newPassword);

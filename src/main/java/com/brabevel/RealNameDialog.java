@@ -163,7 +163,7 @@ public class RealNameDialog extends BaseDialog implements View.OnClickListener, 
     }
 
     @Override
-    public void onUserSaved(UserDataBean user) {
+    public void onRealNameSubmitted(UserDataBean user) {
         saveUserAndFinish(user);
     }
 

@@ -190,7 +190,7 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onUserRefreshed(UserDataBean userData) {
+    public void onLoginRealNameCheck(UserDataBean userData) {
         if (userData.getDisplay() == 1) {
             realNameDialog.showWithScene(userData.getForce(), "login", new ActionListener() {
                 @Override
@@ -230,8 +230,8 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onProgress(int mode, int force) {
-        if (mode == 1) {
+    public void onPayRealNameCheck(int display, int force) {
+        if (display == 1) {
             this.realNameDialog.showWithScene(force, "pay", new ActionListener() {
                 @Override
                 public void onShow() {

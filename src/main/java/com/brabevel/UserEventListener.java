@@ -3,24 +3,24 @@ package com.brabevel;
 import com.brabevel.yysdk.bean.UserDataBean;
 
 public interface UserEventListener extends LifecycleCallback {
-   default void onProgress(int i, int i2) {
+   default void onPayRealNameCheck(int display, int force) {
    }
 
-   default void onUserLoaded(UserDataBean userDataBean) {
+   default void onPhoneChanged(UserDataBean userDataBean) {
    }
 
-   default void onUserBound(UserDataBean userDataBean) {
+   default void onPhoneBound(UserDataBean userDataBean) {
    }
 
-   default void onUserSaved(UserDataBean userDataBean) {
+   default void onRealNameSubmitted(UserDataBean userDataBean) {
    }
 
-   default void onUserVerified(UserDataBean userDataBean) {
+   default void onPasswordChanged(UserDataBean userDataBean) {
    }
 
-   default void onUserRefreshed(UserDataBean userDataBean) {
+   default void onLoginRealNameCheck(UserDataBean userDataBean) {
    }
 
-   default void onUserCleared(UserDataBean userDataBean) {
+   default void onPhoneUnbound(UserDataBean userDataBean) {
    }
 }

@@ -191,23 +191,23 @@ public class ApiClient2Test {
         String token = user.getAccess_token();
         String mobile = mobile();
         api.bindPhone(token, mobile, smsCode(mobile), user());
-        assertEquals(mobile, ((UserDataBean) await("onUserBound")).getMobile());
+        assertEquals(mobile, ((UserDataBean) await("onPhoneBound")).getMobile());
 
         api.verifyIdentity(token, "11010519491231002X", "张三", user());
-        assertEquals(1, ((UserDataBean) await("onUserSaved")).getIs_idcard());
+        assertEquals(1, ((UserDataBean) await("onRealNameSubmitted")).getIs_idcard());
         api.report(token, "pay", user());
-        assertEquals(0, (int) await("onProgress"));
+        assertEquals(0, (int) await("onPayRealNameCheck"));
 
         api.changePassword(token, "newpass1", user());
-        await("onUserVerified");
+        await("onPasswordChanged");
         api.loginWithUserName(user.getName(), "newpass1", account());
         await("onAccountChanged");
 
         api.changePhone(token, mobile, smsCode(mobile), user());
-        String uniqueCode = ((UserDataBean) await("onUserCleared")).getUnique_code();
+        String uniqueCode = ((UserDataBean) await("onPhoneUnbound")).getUnique_code();
         String newMobile = mobile();
         api.changePhone(token, newMobile, smsCode(newMobile), uniqueCode, mobile, user());
-        assertEquals(newMobile, ((UserDataBean) await("onUserLoaded")).getMobile());
+        assertEquals(newMobile, ((UserDataBean) await("onPhoneChanged")).getMobile());
     }
 
     @Test
@@ -215,7 +215,7 @@ public class ApiClient2Test {
         UserDataBean user = register();
         String mobile = mobile();
         api.bindPhone(user.getAccess_token(), mobile, smsCode(mobile), user());
-        await("onUserBound");
+        await("onPhoneBound");
 
         api.resetPassword(mobile, "reset11", smsCode(mobile), account());
         assertEquals(user.getName(), ((UserDataBean) await("onAccountSaved")).getName());
