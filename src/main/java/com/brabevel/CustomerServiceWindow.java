@@ -179,7 +179,7 @@ public class CustomerServiceWindow {
     private void onBackgroundClick(View view) {
         if (backPressCount == 1) {
             exitTimer.cancel();
-            dismiss2();
+            dismiss();
         } else {
             backPressCount++;
             exitTimer.start();
@@ -190,7 +190,7 @@ public class CustomerServiceWindow {
     private boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             listener.onEnd();
-            dismiss2();
+            dismiss();
             return true;
         }
 
@@ -208,7 +208,7 @@ public class CustomerServiceWindow {
         webView.loadUrl(realUrl);
     }
 
-    public void dismiss2() {
+    public void dismiss() {
         backPressCount = 0;
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -226,7 +226,7 @@ public class CustomerServiceWindow {
         @JavascriptInterface
         public void close(int type) {
             if (type == 1) {
-                dismiss2();
+                dismiss();
             } else if (type == 2) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -234,7 +234,7 @@ public class CustomerServiceWindow {
                         listener.onEnd();
                     }
                 });
-                dismiss2();
+                dismiss();
             }
         }
     }

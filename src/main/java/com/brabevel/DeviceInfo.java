@@ -102,7 +102,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 		return null;
 	}
 
-	public String getMacAddress2() {
+	public String getMacAddress() {
 		return macAddress == null ? "" : macAddress;
 	}
 
@@ -297,7 +297,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 		String serverDeviceIdTmp = getServerDeviceId();
 		String serverOaidTmp = getServerOaid();
 		String serverTokenTmp = getServerToken();
-		String macAddressTmp = getMacAddress2();
+		String macAddressTmp = getMacAddress();
 		//设备型号
 		String phoneModelTmp = Build.MODEL;
 		//品牌
@@ -320,13 +320,13 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 		TimeZone tz = TimeZone.getDefault();
 		String clientTimeZoneOffsetTmp = "TimeZone   " + tz.getDisplayName(false, TimeZone.SHORT)+" Timezon id :: " + tz.getID();
 		BatteryManager mBatteryManager = (BatteryManager)activity.getSystemService(Context.BATTERY_SERVICE);
-		int cYblcTmp = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+		int batteryLevelTmp = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
 		ContentResolver resolver = activity.getContentResolver();
-		int cTmp;
+		int brightnessTmp;
 		try {
-			cTmp = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS);
+			brightnessTmp = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS);
 		} catch (Settings.SettingNotFoundException e) {
-			cTmp = -1;
+			brightnessTmp = -1;
 			LogUtil.e("亮度获取失败");
 		}
 		Display display = activity.getWindowManager().getDefaultDisplay();
@@ -340,8 +340,8 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 				serverOaidTmp,serverTokenTmp,
 				macAddressTmp,
 				phoneBrandTmp,phoneModelTmp,phoneAbiTmp,androidIdTmp,phoneModelTmp,
-				sysVersionTmp,sdkVersionTmp,clientTagTmp,packageNameTmp,networkTypeTmp,clientTimeZoneOffsetTmp,cYblcTmp,
-				wifiIp,cTmp,showHeight,showWidth,getUserAgent(),wifiSsid,emulatorFlag,phoneModelTmp,getVId(),getPId());
+				sysVersionTmp,sdkVersionTmp,clientTagTmp,packageNameTmp,networkTypeTmp,clientTimeZoneOffsetTmp,batteryLevelTmp,
+				wifiIp,brightnessTmp,showHeight,showWidth,getUserAgent(),wifiSsid,emulatorFlag,phoneModelTmp,getVId(),getPId());
 	}
 
 	public void init(Activity activity) {

@@ -137,7 +137,7 @@ public class FloatWindowDialog {
         updateUid();
     }
 
-    public void show2() {
+    public void show() {
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
     }
 
@@ -212,7 +212,7 @@ public class FloatWindowDialog {
                 CustomerServiceWindow customerServiceWindow = new CustomerServiceWindow(activity, new AccountListener() {
                     @Override
                     public void onEnd() {
-                        show2();
+                        show();
                     }
                 });
                 customerServiceWindow.showUrl(url);

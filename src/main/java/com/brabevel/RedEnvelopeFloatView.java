@@ -203,7 +203,7 @@ public class RedEnvelopeFloatView extends RelativeLayout
 
         floatViewLoginDialog = new FloatWindowDialog(this.activity,loginCallBack);
         //显示dialog
-        floatViewLoginDialog.show2();
+        floatViewLoginDialog.show();
 
     }
 
