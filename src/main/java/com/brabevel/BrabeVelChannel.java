@@ -279,9 +279,9 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             YYChannels.getInstance().onResume(activity);
         }
         YYStatistics.getInstance().onResume(activity);
-        if (sdkReady) {
+        if (payPageOpened) {
             requestPayOrder(null);
-            sdkReady = false;
+            payPageOpened = false;
         }
         if (floatViewShown) {
             floatView.attach();
@@ -320,7 +320,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
 
     public final void showAuthPage() {
-        UIConfigBuild bottom_out_activity = new UIConfigBuild.Builder()
+        UIConfigBuild uiConfig = new UIConfigBuild.Builder()
                 .setAuthContentView(createAuthView(activity, MappingDerUtil.getResource(activity, "layout", "oauth_root_view")))
                 .setStatusBar(Color.TRANSPARENT, false)//状态栏颜色，以及状态栏模式
                 .setNumberColor(0xff57a9ff)//号码字体颜色 号码一栏颜色
@@ -424,7 +424,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
                 showAccountLogin();
 
             }
-        }, bottom_out_activity);
+        }, uiConfig);
 
     }
 
@@ -465,11 +465,11 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
 
-    public final View createAuthView(Context context, int i) {
+    public final View createAuthView(Context context, int layoutId) {
         // 仅用于为布局提供全屏的布局参数，返回的是填充出来的视图
         RelativeLayout rootView = new RelativeLayout(context);
         rootView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        RelativeLayout mainView = (RelativeLayout) LayoutInflater.from(context).inflate(i, rootView, false);
+        RelativeLayout mainView = (RelativeLayout) LayoutInflater.from(context).inflate(layoutId, rootView, false);
         ((ImageView) mainView.findViewById(MappingDerUtil.getResource(activity, "id", "cmcc_ouath_navi_return"))).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -477,16 +477,16 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
                 RichAuth.getInstance().closeOauthPage();
             }
         });
-        TextView netWorkgProvder = (TextView) mainView.findViewById(MappingDerUtil.getResource(activity, "id", "cmcc_ouath_state_text"));
+        TextView operatorText = (TextView) mainView.findViewById(MappingDerUtil.getResource(activity, "id", "cmcc_ouath_state_text"));
         switch (RichAuth.getInstance().getOperatorType(activity)) {
             case "1":
-                netWorkgProvder.setText("手机认证服务由中国移动提供");
+                operatorText.setText("手机认证服务由中国移动提供");
                 break;
             case "2":
-                netWorkgProvder.setText("手机认证服务由中国联通提供");
+                operatorText.setText("手机认证服务由中国联通提供");
                 break;
             case "3":
-                netWorkgProvder.setText("手机认证服务由中国电信提供");
+                operatorText.setText("手机认证服务由中国电信提供");
                 break;
         }
         mainView.findViewById(MappingDerUtil.getResource(activity, "id", "cmcc_ouath_other_way")).setOnClickListener(new View.OnClickListener() {
@@ -697,9 +697,9 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         }
     }
 
-    public void checkPayStatus(String str, String str2) {
-        orderId = str2;
-        new ApiClient2(activity).queryPayStatus(channelUid, channelToken, str, str2, new UserInfoListener() {
+    public void checkPayStatus(String data, String orderId) {
+        this.orderId = orderId;
+        new ApiClient2(activity).queryPayStatus(channelUid, channelToken, data, orderId, new UserInfoListener() {
             @Override
             public void onChannelPayChecked(UserDataBean userDataBean) {
                 if (userDataBean.getPay_status() == 1) {

@@ -24,7 +24,7 @@ public class SdkManager extends SdkConfig implements
         LoginResultListener,
         UserInfoListener,
         UserEventListener, ReportData {
-    public static boolean sdkReady;
+    public static boolean payPageOpened;
     public Activity activity;
     public ChoiceDialog choiceDialog;
     public PayStatusCallBack payCallback;

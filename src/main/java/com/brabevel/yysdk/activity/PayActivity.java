@@ -32,7 +32,7 @@ public class PayActivity extends Activity {
         final Intent intent = getIntent();
         this.url = intent.getStringExtra("url");
         initWebView();
-        SdkManager.sdkReady = true;
+        SdkManager.payPageOpened = true;
         WebSettings webseting = this.webView.getSettings();
         webseting.setJavaScriptEnabled(true);
         webseting.setSupportZoom(false);
