@@ -674,26 +674,26 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         };
     }
 
-    public void onVerificationData(int i, String str, UserDataBean data) {
+    public void onVerificationData(int status, String payResult, UserDataBean data) {
         String orderId = "1";
-        if (i == 0) {
+        if (status == 0) {
             this.orderId = data.getOrder_id();
             requestPayOrder(null);return;
         }
-        if (i == 1) {
+        if (status == 1) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                if (jSONObject.has("orderId")) {
-                    orderId = jSONObject.getString("orderId");
+                JSONObject json = new JSONObject(payResult);
+                if (json.has("orderId")) {
+                    orderId = json.getString("orderId");
                 }
 
-            } catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             if (orderId.length() < 5) {
                 orderId = data.getOrder_id();
             }
-            checkPayStatus(str, orderId);
+            checkPayStatus(payResult, orderId);
         }
     }
 

@@ -4,7 +4,7 @@ import com.brabevel.yysdk.bean.UserDataBean;
 
 public interface LogListener extends BaseListener{
 
-    default void onServerTimeLoaded(UserDataBean daBean){};
+    default void onServerTimeLoaded(UserDataBean serverTimeResult){};
 
     default void onUserLogSent(UserDataBean userResult) {
     }

@@ -15,9 +15,9 @@ public final class LogListener_CC {
     public static void $default$onOtherLogSent(LogListener logListener, UserDataBean otherResult) {
     }
 
-    public static void $default$onServerTimeLoaded(LogListener _this, UserDataBean daBean) {
+    public static void $default$onServerTimeLoaded(LogListener logListener, UserDataBean serverTimeResult) {
     }
 
-    public static void $default$onCustomLogSent(LogListener _this, UserDataBean customResult) {
+    public static void $default$onCustomLogSent(LogListener logListener, UserDataBean customResult) {
     }
 }
