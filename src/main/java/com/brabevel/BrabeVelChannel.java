@@ -46,7 +46,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     public Timer timer;
     public PayPresenter payRequester;
     public Reporter reporter;
-    public boolean sdkReady2 = false;
+    public boolean loginStarted = false;
     public int tickCount;
 
 
@@ -63,7 +63,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     private void sendStartLog() {
-        reportManager.reportStart(SdkConfig.channelId);
+        reportManager.reportStart(SdkConfig.deviceId);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     public void login(Activity activity, LoginCallBack loginCallBack) {
         this.activity = activity;
         this.loginCallback = loginCallBack;
-        this.floatWindowHelper = new RedEnvelopeFloatView(activity, activity);
-        sdkReady2 = true;
-        this.payHelper = new PayDetailsDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
-        this.realNameHelper = new RealNameDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
+        this.floatView = new RedEnvelopeFloatView(activity, activity);
+        loginStarted = true;
+        this.payDetailsDialog = new PayDetailsDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
+        this.realNameDialog = new RealNameDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
         this.loadingDialog = new LoadingDialog.Builder(activity)
                 .setMessage("加载中...")
                 .setCancelable(false)
@@ -163,14 +163,14 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     @Override
     public void switchAccountLogin() {
         if (YYChannels.getInstance().isBrabeVelSDK()) {
-            floatWindowHelper.dismissLoginPanel();
+            floatView.dismissLoginPanel();
         }
     }
 
     @Override
     public void showLoadingAsync() {
         super.showLoadingAsync();
-        payRequester.submitOrder(AccountStore.getToken(), userName, payAmount, productId, payOrderNo, serverId, payCurrency, productDesc, gameRole, channelCode, roleId, this);
+        payRequester.submitOrder(AccountStore.getToken(), cpOrderId, payAmount, productId, goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, this);
     }
 
     public void notifyStatusChanged() {
@@ -193,16 +193,16 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         return activity.getResources().getConfiguration().orientation;
     }
 
-    public final void queryOrders() {
+    public final void sendHeartbeat() {
         if (YYChannels.getInstance().isBrabeVelSDK()) {
-            choiceDialog.queryOrders(AccountStore.getToken(), this);
+            choiceDialog.sendHeartbeat(AccountStore.getToken(), this);
         }
     }
 
     public void hideLoginView() {
-        paying = false;
-        if (floatWindowHelper != null) {
-            floatWindowHelper.detach();
+        floatViewShown = false;
+        if (floatView != null) {
+            floatView.detach();
         }
     }
 
@@ -211,8 +211,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             return;
         }
         setFloatWindowVisible(true);
-        configCallback = new LoginDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
-        configCallback.show();
+        loginDialog = new LoginDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
+        loginDialog.show();
     }
 
 
@@ -220,7 +220,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         if (getFloatWindowVisible()) {
             return;
         }
-        if (sdkReady2) {
+        if (loginStarted) {
             hideLoginView();
             clearLoginState();
         }
@@ -229,20 +229,20 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
                 RichAuth.getInstance().preLogin(activity, new PreLoginCallback() {
                     @Override
                     public void onPreLoginSuccess() {
-                        showAuthPage(BrabeVelChannel.this);
+                        showAuthPage();
                     }
 
                     @Override
                     public void onPreLoginFailure(String errorMsg) {
                         LogUtil.e("Phone error:%s", errorMsg);
-                        fallbackToOtherLogin(BrabeVelChannel.this);
+                        showAccountLogin();
                     }
                 });
             } else {
-                showPhoneConfirm();
+                showAccountLogin();
             }
         } else {
-            showPhoneConfirm();
+            showAccountLogin();
         }
     }
 
@@ -262,8 +262,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             YYChannels.getInstance().onPause(activity);
         }
         YYStatistics.getInstance().onPause(activity);
-        if (paying) {
-            floatWindowHelper.detach();
+        if (floatViewShown) {
+            floatView.detach();
         }
     }
 
@@ -279,12 +279,12 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             YYChannels.getInstance().onResume(activity);
         }
         YYStatistics.getInstance().onResume(activity);
-        if (sdkReady) {
+        if (payPageOpened) {
             requestPayOrder(null);
-            sdkReady = false;
+            payPageOpened = false;
         }
-        if (paying) {
-            floatWindowHelper.attach();
+        if (floatViewShown) {
+            floatView.attach();
         }
     }
 
@@ -305,7 +305,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     public final void beginPay() {
-        if (SdkConfig.debugMode != 1) {
+        if (SdkConfig.isIdCard != 1) {
             reporter.report(AccountStore.getToken(), "pay", getInstance());
             return;
         }
@@ -319,8 +319,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
 
-    public final void buildAuthPage() {
-        UIConfigBuild bottom_out_activity = new UIConfigBuild.Builder()
+    public final void showAuthPage() {
+        UIConfigBuild uiConfig = new UIConfigBuild.Builder()
                 .setAuthContentView(createAuthView(activity, MappingDerUtil.getResource(activity, "layout", "oauth_root_view")))
                 .setStatusBar(Color.TRANSPARENT, false)//状态栏颜色，以及状态栏模式
                 .setNumberColor(0xff57a9ff)//号码字体颜色 号码一栏颜色
@@ -383,29 +383,29 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
             @Override
             public void onBackPressedListener() {
-                fallbackToOtherLogin(BrabeVelChannel.this);
+                showAccountLogin();
             }
 
             @Override
             public void onOtherLoginWayResult() {
-                fallbackToOtherLogin(BrabeVelChannel.this);
+                showAccountLogin();
             }
 
             @Override
             public void onTokenSuccessResult(String accessToken, String appId) {
-                getAuthApi(BrabeVelChannel.this).authenticate(accessToken, appId, new AccountListener2() {
+                accountManager.authenticate(accessToken, appId, new AccountListener2() {
 
 
                     @Override
                     public void onShow() {
-                        Toast.makeText(getActivity(BrabeVelChannel.this), "获取手机号错误，切换其他登录方式", Toast.LENGTH_SHORT).show();
-                        fallbackToOtherLogin(BrabeVelChannel.this);
+                        Toast.makeText(activity, "获取手机号错误，切换其他登录方式", Toast.LENGTH_SHORT).show();
+                        showAccountLogin();
                     }
 
                     @Override
                     public void onAccountRemoved(UserDataBean authBean) {
                         loginCallback.login(authBean.getOauth_token());
-                        saveUserSessionFor(BrabeVelChannel.this, authBean);
+                        saveUserSession(authBean);
                         showLoginView();
                         AccountStore.saveOptionalAccount(new AccountDataBean(authBean.getMobile(), "", authBean.getAccess_token()));
                         if (BrabeVelChannel.getInstance().popupConfig != null && BrabeVelChannel.getInstance().popupConfig.getAfter_login() != null) {
@@ -420,29 +420,29 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             @Override
             public void onTokenFailureResult(String errorMsg) {
                 LogUtil.e("TokenFailure:%s", errorMsg);
-                Toast.makeText(getActivityContext(BrabeVelChannel.this), "获取手机号失败，跳转其他登录方式", Toast.LENGTH_SHORT).show();
-                fallbackToOtherLogin(BrabeVelChannel.this);
+                Toast.makeText(activity, "获取手机号失败，跳转其他登录方式", Toast.LENGTH_SHORT).show();
+                showAccountLogin();
 
             }
-        }, bottom_out_activity);
+        }, uiConfig);
 
     }
 
     public void clearLoginState() {
-        SdkConfig.appKey = "";
-        SdkConfig.debugMode = 0;
+        SdkConfig.mobile = "";
+        SdkConfig.isIdCard = 0;
         SdkConfig.isAdult = 0;
     }
 
     public void showLoginView() {
-        if (SdkConfig.debugMode != 1) {
+        if (SdkConfig.isIdCard != 1) {
             reporter.report(AccountStore.getToken(), "login", this);
         }
-        paying = true;
-        floatWindowHelper.setLoginCallBack(loginCallback);
-        floatWindowHelper.attach();
-        floatWindowHelper.setOnClickListener(view -> onLoginClick(view));
-        queryOrders();
+        floatViewShown = true;
+        floatView.setLoginCallBack(loginCallback);
+        floatView.attach();
+        floatView.setOnClickListener(view -> onLoginClick(view));
+        sendHeartbeat();
     }
 
     public final void startTickTimer() {
@@ -455,7 +455,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
             public void run() {
                 tickCount++;
                 if (tickCount % 10 == 0) {
-                    queryOrders();
+                    sendHeartbeat();
                 }
                 notifyStatusChanged();
             }
@@ -465,16 +465,11 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
 
-    public static void showAuthPage(BrabeVelChannel brabeVelChannel) {
-        brabeVelChannel.buildAuthPage();
-    }
-
-
-    public final View createAuthView(Context context, int i) {
+    public final View createAuthView(Context context, int layoutId) {
         // 仅用于为布局提供全屏的布局参数，返回的是填充出来的视图
         RelativeLayout rootView = new RelativeLayout(context);
         rootView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        RelativeLayout mainView = (RelativeLayout) LayoutInflater.from(context).inflate(i, rootView, false);
+        RelativeLayout mainView = (RelativeLayout) LayoutInflater.from(context).inflate(layoutId, rootView, false);
         ((ImageView) mainView.findViewById(MappingDerUtil.getResource(activity, "id", "cmcc_ouath_navi_return"))).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -482,16 +477,16 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
                 RichAuth.getInstance().closeOauthPage();
             }
         });
-        TextView netWorkgProvder = (TextView) mainView.findViewById(MappingDerUtil.getResource(activity, "id", "cmcc_ouath_state_text"));
+        TextView operatorText = (TextView) mainView.findViewById(MappingDerUtil.getResource(activity, "id", "cmcc_ouath_state_text"));
         switch (RichAuth.getInstance().getOperatorType(activity)) {
             case "1":
-                netWorkgProvder.setText("手机认证服务由中国移动提供");
+                operatorText.setText("手机认证服务由中国移动提供");
                 break;
             case "2":
-                netWorkgProvder.setText("手机认证服务由中国联通提供");
+                operatorText.setText("手机认证服务由中国联通提供");
                 break;
             case "3":
-                netWorkgProvder.setText("手机认证服务由中国电信提供");
+                operatorText.setText("手机认证服务由中国电信提供");
                 break;
         }
         mainView.findViewById(MappingDerUtil.getResource(activity, "id", "cmcc_ouath_other_way")).setOnClickListener(new View.OnClickListener() {
@@ -504,48 +499,12 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         return mainView;
     }
 
-    public static void fallbackToOtherLogin(BrabeVelChannel brabeVelChannel) {
-        brabeVelChannel.showPhoneConfirm();
-    }
-
-    public static Activity getActivityContext(BrabeVelChannel brabeVelChannel) {
-        return brabeVelChannel.activity;
-    }
-
-
-    public static AccountManager getAuthApi(BrabeVelChannel brabeVelChannel) {
-        return brabeVelChannel.accountManager;
-    }
-
-
-    public static Activity getActivity(BrabeVelChannel brabeVelChannel) {
-        return brabeVelChannel.activity;
-    }
-
-
-    public static void runQueryOrders(BrabeVelChannel brabeVelChannel) {
-        brabeVelChannel.queryOrders();
-    }
-
-    public static int incrementTickCount(BrabeVelChannel brabeVelChannel) {
-        brabeVelChannel.tickCount++;
-        return brabeVelChannel.tickCount;
-    }
-
-    public static int getTickCount(BrabeVelChannel brabeVelChannel) {
-        return brabeVelChannel.tickCount;
-    }
-
-    public static void saveUserSessionFor(BrabeVelChannel brabeVelChannel, UserDataBean authBean) {
-        brabeVelChannel.saveUserSession(authBean);
-    }
-
     public void saveUserSession(UserDataBean userDataBean) {
         AccountStore.setToken(userDataBean.getAccess_token());
         AccountStore.setName(userDataBean.getName());
         SdkConfig.cpUid = userDataBean.getUid();
-        SdkConfig.appKey = userDataBean.getMobile();
-        SdkConfig.debugMode = userDataBean.getIs_idcard();
+        SdkConfig.mobile = userDataBean.getMobile();
+        SdkConfig.isIdCard = userDataBean.getIs_idcard();
         SdkConfig.isAdult = userDataBean.getIs_adult();
     }
 
@@ -554,7 +513,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
 
-    public final void showPhoneConfirm() {
+    public final void showAccountLogin() {
         String localToken = AccountStore.getToken();
         if (localToken.length() > 5) {
             setFloatWindowVisible(true);
@@ -580,8 +539,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         initRichAuth();
     }
 
-    public void sendEvent(String level, String event) {
-        configCallback.loginWithWechatCode(level, event);
+    public void thirdPartyLogin(String code, String state) {
+        loginDialog.loginWithWechatCode(code, state);
     }
 
     @Override
@@ -589,16 +548,16 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
     }
 
-    public void logLevel(String role, String level, String serverId, String serverName, int balance, String vip) {
-        this.serverId = role;
-        YYStatistics.getInstance().levelLog(balance);
-        saveLevelLog(role, level, serverId, serverName, balance, vip);
+    public void logLevel(String roleId, String roleName, String serverId, String serverName, int roleLevel, String xData) {
+        this.roleId = roleId;
+        YYStatistics.getInstance().levelLog(roleLevel);
+        saveLevelLog(roleId, roleName, serverId, serverName, roleLevel, xData);
     }
 
-    public void logCreateRole(String roleId, String level, String serverId, String serverName, int balance, String vip) {
-        this.serverId = roleId;
-        YYStatistics.getInstance().creatingRole(level);
-        saveLevelLog(roleId, level, serverId, serverName, balance, vip);
+    public void logCreateRole(String roleId, String roleName, String serverId, String serverName, int roleLevel, String xData) {
+        this.roleId = roleId;
+        YYStatistics.getInstance().creatingRole(roleName);
+        saveLevelLog(roleId, roleName, serverId, serverName, roleLevel, xData);
         reportManager.reportStatus(0);
 
     }
@@ -612,7 +571,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     public void handleFloatClick(LoginCallBack loginCallBack) {
-        floatWindowHelper.showLoginPanel(loginCallBack);
+        floatView.showLoginPanel(loginCallBack);
     }
 
 
@@ -620,9 +579,9 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         this.pendingPayCallback = callback;
         this.userData = new UserDataBean();
         this.userData.setOrder_id(orderId);
-        this.userData.setGoods_name(payOrderNo);
+        this.userData.setGoods_name(goodsName);
         this.userData.setGoods_id(productId);
-        this.userData.setPayChannel(productName);
+        this.userData.setPayChannel(payTypeName);
         this.userData.setAmount(payAmount);
         payRequester.requestOrder(AccountStore.getToken(), orderId, this);
     }
@@ -636,7 +595,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
             @Override
             public void onAccountLoaded(UserDataBean data) {
-                saveUserSessionFor(BrabeVelChannel.this, data);
+                saveUserSession(data);
                 if (loginDataCallBack != null) {
                     loginDataCallBack.userBeanReturn(data);
                 }
@@ -647,8 +606,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         });
     }
 
-    public final void saveLevelLog(String str, String roleId, String roleLevel, String balance, int level, String vip) {
-        LevelDataBean levelDataBean = new LevelDataBean(str, roleId, roleLevel, balance, level);
+    public final void saveLevelLog(String roleId, String roleName, String serverId, String serverName, int level, String xData) {
+        LevelDataBean levelDataBean = new LevelDataBean(roleId, roleName, serverId, serverName, level);
         levelDataBean.setToken(AccountStore.getToken());
         levelDataBean.setTime(DeviceInfo.getInstance().getTimestamp());
         EventBuffer<LevelDataBean> levelLog = new EventBuffer<>();
@@ -657,32 +616,32 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
 
-    public void payWithParams(String cpOrderId, String amount, String productId, String productName, String cpUid, String cpUserName, String extraInfo, String serverId, int zoneId, String roleId, PayStatusCallBack callback) {
+    public void payWithParams(String cpOrderId, String amount, String productId, String goodsName, String roleId, String roleName, String serverId, String serverName, int roleLevel, String extendParams, PayStatusCallBack callback) {
 
-            this.userName = cpOrderId;
+            this.cpOrderId = cpOrderId;
             this.payAmount = amount;
             this.productId = productId;
-            this.payOrderNo = productName;
-            this.serverId = cpUid;
-            this.payCurrency = cpUserName;
-            this.productDesc = extraInfo;
-            this.gameRole = serverId;
-            this.channelCode = zoneId;
+            this.goodsName = goodsName;
             this.roleId = roleId;
+            this.roleName = roleName;
+            this.serverId = serverId;
+            this.serverName = serverName;
+            this.roleLevel = roleLevel;
+            this.extendParams = extendParams;
             this.payCallback = callback;
             if (YYChannels.getInstance().isBrabeVelSDK()) {
-                pay(cpOrderId, amount, productId, productName, cpUid, cpUserName, extraInfo, serverId, zoneId, roleId, new UserDataBean(), callback);
+                pay(cpOrderId, amount, productId, goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, new UserDataBean(), callback);
             } else if ("111".equals(YYChannels.getInstance().sdkChannelNumber())) {
                 UserDataBean userDataBean = new UserDataBean();
                 userDataBean.setOrder_id(cpOrderId);
-                YYChannels.getInstance().pay(cpOrderId, amount, productId, productName, cpUid, cpUserName, extraInfo, serverId, zoneId, roleId, null, wrapPayCallback(userDataBean, callback));
+                YYChannels.getInstance().pay(cpOrderId, amount, productId, goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, null, wrapPayCallback(userDataBean, callback));
             } else {
-                new ApiClient2(activity).createOrder(AccountStore.getToken(), cpOrderId, amount, productId, productName, cpUid, cpUserName, extraInfo, serverId, zoneId, roleId, channelUid, channelToken, new UserInfoListener() {
+                new ApiClient2(activity).createOrder(AccountStore.getToken(), cpOrderId, amount, productId, goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, channelUid, channelToken, new UserInfoListener() {
 
 
                     @Override
-                    public void onAuthChanged(UserDataBean data) {
-                        YYChannels.getInstance().pay(data.getOrder_id(), amount, data.getProductId(), productName, cpUid, cpUserName, extraInfo, serverId, zoneId, roleId, data, wrapPayCallback(data, callback));
+                    public void onChannelOrderCreated(UserDataBean data) {
+                        YYChannels.getInstance().pay(data.getOrder_id(), amount, data.getProductId(), goodsName, roleId, roleName, serverId, serverName, roleLevel, extendParams, data, wrapPayCallback(data, callback));
                     }
                 });
             }
@@ -715,34 +674,34 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         };
     }
 
-    public void onVerificationData(int i, String str, UserDataBean data) {
+    public void onVerificationData(int status, String payResult, UserDataBean data) {
         String orderId = "1";
-        if (i == 0) {
+        if (status == 0) {
             this.orderId = data.getOrder_id();
             requestPayOrder(null);return;
         }
-        if (i == 1) {
+        if (status == 1) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                if (jSONObject.has("orderId")) {
-                    orderId = jSONObject.getString("orderId");
+                JSONObject json = new JSONObject(payResult);
+                if (json.has("orderId")) {
+                    orderId = json.getString("orderId");
                 }
 
-            } catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             if (orderId.length() < 5) {
                 orderId = data.getOrder_id();
             }
-            checkPayStatus(str, orderId);
+            checkPayStatus(payResult, orderId);
         }
     }
 
-    public void checkPayStatus(String str, String str2) {
-        orderId = str2;
-        new ApiClient2(activity).queryPayStatus(channelUid, channelToken, str, str2, new UserInfoListener() {
+    public void checkPayStatus(String data, String orderId) {
+        this.orderId = orderId;
+        new ApiClient2(activity).queryPayStatus(channelUid, channelToken, data, orderId, new UserInfoListener() {
             @Override
-            public void onBindUser(UserDataBean userDataBean) {
+            public void onChannelPayChecked(UserDataBean userDataBean) {
                 if (userDataBean.getPay_status() == 1) {
                     requestPayOrder(null);
                 }
@@ -765,11 +724,11 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         }
     }
 
-    public void onAccountSwitch(String role, String level, String serverId, String serverName, int balance, String vip) {
-        this.serverId = role;
-        reportManager.uploadLevel(AccountStore.getToken(), role, level, serverId, serverName, balance, vip);
-        if (isWelfare == 1 && !AccountStore.matchesRoleIdRedEnvelopeStatus(role)) {
-            AccountStore.setRoleIdRedEnvelopeStatus(role);
+    public void logLoginRole(String roleId, String roleName, String serverId, String serverName, int roleLevel, String xData) {
+        this.roleId = roleId;
+        reportManager.uploadLevel(AccountStore.getToken(), roleId, roleName, serverId, serverName, roleLevel, xData);
+        if (isWelfare == 1 && !AccountStore.matchesRoleIdRedEnvelopeStatus(roleId)) {
+            AccountStore.setRoleIdRedEnvelopeStatus(roleId);
             notifyStatusChanged();
             new RedEnvelopeDialog(activity, MappingDerUtil.getResource(activity, "style", "common_dialog")).showWithUrl(welfareUrl);
         }

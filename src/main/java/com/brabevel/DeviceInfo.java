@@ -102,7 +102,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 		return null;
 	}
 
-	public String getMacAddress2() {
+	public String getMacAddress() {
 		return macAddress == null ? "" : macAddress;
 	}
 
@@ -172,7 +172,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 	public final void initTelephony() {
 		TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 
-		if (Build.VERSION.SDK_INT < 29) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			imei = tm.getDeviceId();
 			imsi = tm.getSubscriberId();
 		}
@@ -241,25 +241,12 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 		new ConfigLoader(new ConfigLoader.ConfigLoaderCallback() {
 			@Override
 			public void onLoaded(ServerConfig config) {
-				setServerDeviceId(DeviceInfo.this, config.deviceId);
-				setServerOaid(DeviceInfo.this, config.oaid);
-				setServerToken(DeviceInfo.this, config.token);
+				serverDeviceId = config.deviceId;
+				serverOaid = config.oaid;
+				serverToken = config.token;
 				reportDeviceInfo();
 			}
 		}).load(activity);
-	}
-
-	public static String setServerDeviceId(DeviceInfo context, String sid) {
-		context.serverDeviceId = sid;
-		return sid;
-	}
-	public static String setServerOaid(DeviceInfo context, String oaid) {
-		context.serverOaid = oaid;
-		return oaid;
-	}
-	public static String setServerToken(DeviceInfo context, String token) {
-		context.serverToken = token;
-		return token;
 	}
 
 	public String getServerToken() {
@@ -310,7 +297,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 		String serverDeviceIdTmp = getServerDeviceId();
 		String serverOaidTmp = getServerOaid();
 		String serverTokenTmp = getServerToken();
-		String macAddressTmp = getMacAddress2();
+		String macAddressTmp = getMacAddress();
 		//设备型号
 		String phoneModelTmp = Build.MODEL;
 		//品牌
@@ -333,13 +320,13 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 		TimeZone tz = TimeZone.getDefault();
 		String clientTimeZoneOffsetTmp = "TimeZone   " + tz.getDisplayName(false, TimeZone.SHORT)+" Timezon id :: " + tz.getID();
 		BatteryManager mBatteryManager = (BatteryManager)activity.getSystemService(Context.BATTERY_SERVICE);
-		int cYblcTmp = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+		int batteryLevelTmp = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
 		ContentResolver resolver = activity.getContentResolver();
-		int cTmp;
+		int brightnessTmp;
 		try {
-			cTmp = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS);
+			brightnessTmp = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS);
 		} catch (Settings.SettingNotFoundException e) {
-			cTmp = -1;
+			brightnessTmp = -1;
 			LogUtil.e("亮度获取失败");
 		}
 		Display display = activity.getWindowManager().getDefaultDisplay();
@@ -353,8 +340,8 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 				serverOaidTmp,serverTokenTmp,
 				macAddressTmp,
 				phoneBrandTmp,phoneModelTmp,phoneAbiTmp,androidIdTmp,phoneModelTmp,
-				sysVersionTmp,sdkVersionTmp,clientTagTmp,packageNameTmp,networkTypeTmp,clientTimeZoneOffsetTmp,cYblcTmp,
-				wifiIp,cTmp,showHeight,showWidth,getUserAgent(),wifiSsid,emulatorFlag,phoneModelTmp,getVId(),getPId());
+				sysVersionTmp,sdkVersionTmp,clientTagTmp,packageNameTmp,networkTypeTmp,clientTimeZoneOffsetTmp,batteryLevelTmp,
+				wifiIp,brightnessTmp,showHeight,showWidth,getUserAgent(),wifiSsid,emulatorFlag,phoneModelTmp,getVId(),getPId());
 	}
 
 	public void init(Activity activity) {
@@ -373,12 +360,6 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 			requestServerConfig();
 			firstRun = false;
 		}
-	}
-
-	public static String setUserAgent(DeviceInfo context, String userAgent)
-	{
-		context.userAgent = userAgent;
-		return userAgent;
 	}
 
 	/**
@@ -408,7 +389,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 			@Override
 			public void run() {
 				WebView webview = new WebView(activity);
-				DeviceInfo.setUserAgent(DeviceInfo.this,webview.getSettings().getUserAgentString());
+				userAgent = webview.getSettings().getUserAgentString();
 			}
 		});
 	}
@@ -433,7 +414,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 			macAddress = "02:00:00:00:00:00";
 			return;
 		}
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			macAddress = getWifiMacAddress(activity);
 		} else {
 			// 6.0 及以上优先从网络接口读取，读不到再用 WifiManager
@@ -472,7 +453,7 @@ public class DeviceInfo implements PermissionUtils.PermissionCallback {
 	}
 
 	public final void initPermissions(Activity activity) {
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			onGranted();
 			return;
 		}

@@ -137,20 +137,20 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
     }
 
     @Override
-    public void onUserSaved(UserDataBean user) {
+    public void onRealNameSubmitted(UserDataBean user) {
         Toast.makeText(context,"认证成功",Toast.LENGTH_SHORT).show();
         saveUserAndFinish(user);
     }
 
     @Override
-    public void onUserLoaded(UserDataBean user) {
+    public void onPhoneChanged(UserDataBean user) {
         Toast.makeText(context,"手机换绑成功",Toast.LENGTH_SHORT).show();
         AccountDataBean bean = null;
-        if(AccountStore.getOptionalAccounts().get(SdkConfig.appKey)!=null){
-            bean = (AccountDataBean)AccountStore.getOptionalAccounts().get(SdkConfig.appKey);
+        if(AccountStore.getOptionalAccounts().get(SdkConfig.mobile)!=null){
+            bean = AccountStore.getOptionalAccounts().get(SdkConfig.mobile);
         }
         if(bean!=null){
-            AccountStore.removeOptionalAccount(SdkConfig.appKey);
+            AccountStore.removeOptionalAccount(SdkConfig.mobile);
             bean.setAccount(user.getMobile());
             AccountStore.saveOptionalAccount(bean);
         }
@@ -159,27 +159,27 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
     }
 
     @Override
-    public void onUserBound(UserDataBean user) {
+    public void onPhoneBound(UserDataBean user) {
         Toast.makeText(context,"手机绑定成功",Toast.LENGTH_SHORT).show();
         saveUserAndFinish(user);
     }
 
     @Override
-    public void onUserCleared(UserDataBean user) {
+    public void onPhoneUnbound(UserDataBean user) {
         uniqueCode = user.getUnique_code();
         dismiss();
         showMode(4,callback);
     }
 
     @Override
-    public void onUserVerified(UserDataBean user) {
+    public void onPasswordChanged(UserDataBean user) {
         Toast.makeText(context,"密码修改成功",Toast.LENGTH_SHORT).show();
         saveUserAndFinish(user);
         AccountDataBean bean = null;
         if(AccountStore.getOptionalAccounts().get(user.getName())!=null){
-            bean = (AccountDataBean)AccountStore.getOptionalAccounts().get(user.getName());
+            bean = AccountStore.getOptionalAccounts().get(user.getName());
         }else if(AccountStore.getOptionalAccounts().get(user.getMobile())!=null){
-            bean = (AccountDataBean)AccountStore.getOptionalAccounts().get(user.getMobile());
+            bean = AccountStore.getOptionalAccounts().get(user.getMobile());
         }
         if(bean!=null){
             bean.setPassword(newPassword);
@@ -287,7 +287,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
                             String.valueOf(phoneEdit.getText()).trim(),
                             String.valueOf(smsCodeEdit.getText()).trim(),
                             uniqueCode,
-                            SdkConfig.appKey,
+                            SdkConfig.mobile,
                             this);
                 }
 
@@ -361,7 +361,7 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
             verifiedLayout.setVisibility(View.GONE);
             changePasswordLayout.setVisibility(View.GONE);
 
-            phoneEdit.setText(SdkConfig.appKey);
+            phoneEdit.setText(SdkConfig.mobile);
             phoneEdit.setEnabled(false);
             phoneEdit.setFocusable(false);
 
@@ -397,8 +397,8 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
         AccountStore.setName(user.getName());
 
         SdkConfig.cpUid = user.getUid();
-        SdkConfig.appKey = user.getMobile();
-        SdkConfig.debugMode = user.getIs_idcard();
+        SdkConfig.mobile = user.getMobile();
+        SdkConfig.isIdCard = user.getIs_idcard();
         SdkConfig.isAdult = user.getIs_adult();
 
         dismiss();

@@ -115,7 +115,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
   }
 
   @Override
-  public void onUserUpdate(UserDataBean userData) {
+  public void onPayCode(UserDataBean userData) {
     // Show QR code dialog
     qrCodeDialog = new QrCodeDialog(context, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
     qrCodeDialog.showQrCode(userData.getUrl());
@@ -123,7 +123,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
   }
 
   @Override
-  public void onProfileChanged(UserDataBean userData) {
+  public void onPayUrl(UserDataBean userData) {
     BrabeVelChannel.getInstance().loadingDialog.dismiss();
     // Start pay activity
     Intent intent = new Intent(activity, PayActivity.class);
@@ -142,7 +142,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
         ((PayRadioButton) Objects.requireNonNull(
                 layoutManager.findViewByPosition(position)).findViewById(MappingDerUtil.getResource(activity, "id", "rbtn_pay_details_icon_optional_box"))
         ).setChecked(true);
-        BrabeVelChannel.getInstance().productName = payTypes.get(position).getName();
+        BrabeVelChannel.getInstance().payTypeName = payTypes.get(position).getName();
         payMethodText.setText(String.format("支付方式：%s", payTypes.get(position).getName()));
         payAction = payTypes.get(position).getAction();
         payType = payTypes.get(position).getType();
@@ -176,9 +176,30 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
   }
 
   @Override
-  public void onUserChanged(UserDataBean payDetailsInfo) {
-    BrabeVelChannel.getInstance().requestPayOrder((PayStatusCallBack) null);
+  public void onIntegralPaid(UserDataBean payDetailsInfo) {
+    BrabeVelChannel.getInstance().requestPayOrder(null);
     dismiss();
   }
 
+  public static class PayTypeSelectListener implements AccountListener {
+    public final PayDetailsDialog dialog;
+    public final LinearLayoutManager layoutManager;
+
+    public PayTypeSelectListener(PayDetailsDialog paymentDialog, LinearLayoutManager linearLayoutManager) {
+      this.dialog = paymentDialog;
+      this.layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public void onStatus(int position) {
+      this.dialog.layoutManager = this.layoutManager;
+      View itemView = this.layoutManager.findViewByPosition(position);
+      Objects.requireNonNull(itemView);
+      ((PayRadioButton) itemView.findViewById(MappingDerUtil.getResource(this.dialog.activity, "id", "rbtn_pay_details_icon_optional_box"))).setChecked(true);
+      BrabeVelChannel.getInstance().payTypeName = this.dialog.payTypes.get(position).getName();
+      this.dialog.payMethodText.setText(String.format("支付方式：%s", this.dialog.payTypes.get(position).getName()));
+      this.dialog.payAction = this.dialog.payTypes.get(position).getAction();
+      this.dialog.payType = this.dialog.payTypes.get(position).getType();
+    }
+  }
 }

@@ -24,23 +24,23 @@ public class SdkManager extends SdkConfig implements
         LoginResultListener,
         UserInfoListener,
         UserEventListener, ReportData {
-    public static boolean sdkReady;
+    public static boolean payPageOpened;
     public Activity activity;
     public ChoiceDialog choiceDialog;
     public PayStatusCallBack payCallback;
     public PayStatusCallBack pendingPayCallback;
     public LoginCallBack loginCallback;
-    public LoginDialog configCallback;
-    public PayDetailsDialog payHelper;
-    public RealNameDialog realNameHelper;
+    public LoginDialog loginDialog;
+    public PayDetailsDialog payDetailsDialog;
+    public RealNameDialog realNameDialog;
     public LoadingDialog loadingDialog;
-    public RedEnvelopeFloatView floatWindowHelper;
+    public RedEnvelopeFloatView floatView;
     public UserDataBean userData;  // 用户数据
     public ReportManager reportManager;
     public AccountManager accountManager;
     public HeartbeatEventDialog noticeDialog;
     public ConfirmListener pendingListener;
-    public boolean paying = false;
+    public boolean floatViewShown = false;
     public boolean autoLoginEnabled = true;
     public boolean sdkEnabled = true;
     public boolean initStarted = false;
@@ -62,20 +62,20 @@ public class SdkManager extends SdkConfig implements
     /**
      * 初始化 SDK，保存应用参数并初始化设备信息
      */
-    public void init2(Activity act, String action, String key, String clientTag) {
+    public void init2(Activity act, String appId, String key, String clientTag) {
         this.activity = act;
         SignUtils2.signKey = key;
-        this.appId = action;
+        this.appId = appId;
         LogUtil.init(act);
         AccountStore.init(act);
         DeviceInfo.clientTag = clientTag;
         DeviceInfo.getInstance().init(act);
-        this.channelId = DeviceInfo.getInstance().getDeviceId();
+        this.deviceId = DeviceInfo.getInstance().getDeviceId();
     }
 
 
     @Override
-    public void onStart2() {
+    public void onRequestFailed() {
         if (pendingListener != null) {
             pendingListener.onConfirm();
         }
@@ -83,7 +83,7 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onLogin(UserDataBean userData) {
+    public void onGameConfig(UserDataBean userData) {
 
         wechatStatus = userData.getConfig().getWechat_status();
         wechatAppId = userData.getConfig().getWechat_appid();
@@ -94,8 +94,8 @@ public class SdkManager extends SdkConfig implements
         if (!userData.getReport().getReport_result().equals("1")) {
             sdkEnabled = false;
         }
-        if (configCallback != null) {
-            configCallback.loadWechatApi();
+        if (loginDialog != null) {
+            loginDialog.loadWechatApi();
         }
 
         initSdk();
@@ -109,7 +109,7 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onRegister(UserDataBean userData) {
+    public void onHeartbeat(UserDataBean userData) {
         int code = userData.getCode();
         if (code == 0 || code == 1000 || code == 20000) {
             return;
@@ -122,7 +122,7 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onSessionStart() {
+    public void onPayRequestFailed() {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -150,7 +150,7 @@ public class SdkManager extends SdkConfig implements
 
 
     @Override
-    public void onUnbindUser(UserDataBean userData) {
+    public void onOrderStatus(UserDataBean userData) {
         if (userData.getPay_status() == 1) {
             if (payCallback != null) {
                 payCallback.paySuccessful();
@@ -163,7 +163,7 @@ public class SdkManager extends SdkConfig implements
                 if (amountInt <= 0) {
                     amountInt = 1;
                 }
-                YYStatistics.getInstance().pay(payOrderNo, productId, productName, true, amountInt);
+                YYStatistics.getInstance().pay(goodsName, productId, payTypeName, true, amountInt);
             }
             if (pendingPayCallback != null) {
                 pendingPayCallback.paySuccessful();
@@ -183,16 +183,16 @@ public class SdkManager extends SdkConfig implements
                 payCallback.payFailed();
             }
             if (payCallback == null) {
-                realNameHelper.showWithScene(0, "pay", null);
+                realNameDialog.showWithScene(0, "pay", null);
             }
 
         }
     }
 
     @Override
-    public void onUserRefreshed(UserDataBean userData) {
+    public void onLoginRealNameCheck(UserDataBean userData) {
         if (userData.getDisplay() == 1) {
-            realNameHelper.showWithScene(userData.getForce(), "login", new ActionListener() {
+            realNameDialog.showWithScene(userData.getForce(), "login", new ActionListener() {
                 @Override
                 public void onFailure() {
                     if (userData.getForce() == 1) {
@@ -204,11 +204,11 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onVerified(UserDataBean userData) {
+    public void onOrderCreated(UserDataBean userData) {
         activity.runOnUiThread(()->hideLoadingDialog());
         orderId=userData.getOrder_id();
         PayStatusCallBack callBack = payCallback;
-        payHelper.show(userData,callBack);
+        payDetailsDialog.show(userData,callBack);
     }
 
     public final void checkUpdate(UserDataBean userData) {
@@ -219,7 +219,7 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onSwitch(UserDataBean userData) {
+    public void onPopup(UserDataBean userData) {
         if (userData.isIs_open()) {
             WebPopupDialog webPopupDialog = new WebPopupDialog(activity, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"), userData);
             webPopupDialog.showPopup(pendingListener);
@@ -230,9 +230,9 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void onProgress(int mode, int force) {
-        if (mode == 1) {
-            this.realNameHelper.showWithScene(force, "pay", new ActionListener() {
+    public void onPayRealNameCheck(int display, int force) {
+        if (display == 1) {
+            this.realNameDialog.showWithScene(force, "pay", new ActionListener() {
                 @Override
                 public void onShow() {
                     showLoadingAsync();

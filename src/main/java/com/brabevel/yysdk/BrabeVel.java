@@ -122,7 +122,7 @@ public class BrabeVel {
         if(!isInit) return;
         YYChannels.getInstance().loginRole(roleId, roleName, serverId, serverName, roleLevel);
 
-        BrabeVelChannel.getInstance().onAccountSwitch(roleId, roleName, serverId, serverName, roleLevel, xData);
+        BrabeVelChannel.getInstance().logLoginRole(roleId, roleName, serverId, serverName, roleLevel, xData);
     }
 
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
@@ -205,6 +205,6 @@ public class BrabeVel {
     }
 
     public void thirdPartyLogin(String loginProduct, String userId) {
-        BrabeVelChannel.getInstance().sendEvent(loginProduct, userId);
+        BrabeVelChannel.getInstance().thirdPartyLogin(loginProduct, userId);
     }
 }
