@@ -9,7 +9,7 @@ public interface AccountListener2 extends LifecycleCallback {
    default void onAccountChanged(UserDataBean userDataBean) {
    }
 
-   default void onShow() {
+   default void onFailed() {
    }
 
    default void onDismiss() {
@@ -21,9 +21,9 @@ public interface AccountListener2 extends LifecycleCallback {
    default void onAccountLoaded(UserDataBean userDataBean) {
    }
 
-   default void onAccountSaved(UserDataBean userDataBean) {
+   default void onPasswordReset(UserDataBean userDataBean) {
    }
 
-   default void onAccountRemoved(UserDataBean userDataBean) {
+   default void onMobileAuthLogin(UserDataBean userDataBean) {
    }
 }

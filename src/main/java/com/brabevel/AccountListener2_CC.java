@@ -6,10 +6,10 @@ public final class AccountListener2_CC {
    public static void $default$onHide(AccountListener2 accountListener2) {
    }
 
-   public static void $default$onAccountSaved(AccountListener2 accountListener2, UserDataBean userDataBean) {
+   public static void $default$onPasswordReset(AccountListener2 accountListener2, UserDataBean userDataBean) {
    }
 
-   public static void $default$onAccountRemoved(AccountListener2 accountListener2, UserDataBean userDataBean) {
+   public static void $default$onMobileAuthLogin(AccountListener2 accountListener2, UserDataBean userDataBean) {
    }
 
    public static void $default$onAccountUpdated(AccountListener2 accountListener2, UserDataBean userDataBean) {

@@ -174,7 +174,7 @@ public class ApiClient2 implements ChoiceDialog, ReportManager, PayPresenter, Re
     public Relay account(AccountListener2 listener, UserDataCallback ok) {
         return new Relay(listener, ok, code -> {
             listener.onError(code);
-            listener.onShow();
+            listener.onFailed();
         });
     }
 
@@ -185,7 +185,7 @@ public class ApiClient2 implements ChoiceDialog, ReportManager, PayPresenter, Re
 
     @Override
     public void authenticate(String token, String carrier, AccountListener2 listener) {
-        apiClient.mobileAuthLogin(token, carrier, account(listener, listener::onAccountRemoved));
+        apiClient.mobileAuthLogin(token, carrier, account(listener, listener::onMobileAuthLogin));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ApiClient2 implements ChoiceDialog, ReportManager, PayPresenter, Re
     @Override
     public void resetPassword(String mobile, String password, String code, AccountListener2 listener) {
         apiClient.forgetPassword(mobile, password, code, account(listener, bean -> {
-            listener.onAccountSaved(bean);
+            listener.onPasswordReset(bean);
             listener.onAccountChanged(bean);
         }));
     }
@@ -249,7 +249,7 @@ public class ApiClient2 implements ChoiceDialog, ReportManager, PayPresenter, Re
     }
 
     /**
-     * ApiClient 的回调：成功时 onCreate2 与 ok，失败时提示 message、onDestroy2 与 fail，最后 onRequestFinished
+     * ApiClient 的回调：成功时 onSuccess 与 ok，失败时提示 message、onFailure 与 fail，最后 onRequestFinished
      */
     public class Relay implements GameConfigListener, RegisterListener, AuthListener, AccountApiListener, PayListener {
         public final LifecycleCallback listener;
@@ -264,7 +264,7 @@ public class ApiClient2 implements ChoiceDialog, ReportManager, PayPresenter, Re
 
         public void done(UserDataBean bean) {
             activity.runOnUiThread(() -> {
-                listener.onCreate2();
+                listener.onSuccess();
                 ok.onUserData(bean);
                 listener.onRequestFinished();
             });
@@ -274,7 +274,7 @@ public class ApiClient2 implements ChoiceDialog, ReportManager, PayPresenter, Re
         public void onError(int requestCode, int code, String message) {
             activity.runOnUiThread(() -> {
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-                listener.onDestroy2();
+                listener.onFailure();
                 if (fail != null) {
                     fail.accept(code);
                 }

@@ -397,13 +397,13 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
 
                     @Override
-                    public void onShow() {
+                    public void onFailed() {
                         Toast.makeText(activity, "获取手机号错误，切换其他登录方式", Toast.LENGTH_SHORT).show();
                         showAccountLogin();
                     }
 
                     @Override
-                    public void onAccountRemoved(UserDataBean authBean) {
+                    public void onMobileAuthLogin(UserDataBean authBean) {
                         loginCallback.login(authBean.getOauth_token());
                         saveUserSession(authBean);
                         showLoginView();

@@ -1,10 +1,10 @@
 package com.brabevel;
 
 public interface LifecycleCallback {
-    default void onCreate2() {
+    default void onSuccess() {
     }
 
-    default void onDestroy2() {
+    default void onFailure() {
     }
 
     default void onRequestFinished() {

@@ -680,7 +680,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
     }
 
     @Override
-    public void onDestroy2() {
+    public void onFailure() {
         BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 
@@ -747,12 +747,12 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
     }
 
     @Override
-    public void onAccountRemoved(UserDataBean vo) {
+    public void onMobileAuthLogin(UserDataBean vo) {
         YYStatistics.getInstance().registered("ordinary_registration");
     }
 
     @Override
-    public void onAccountSaved(UserDataBean vo) {
+    public void onPasswordReset(UserDataBean vo) {
         onLoginSuccess(vo);
         AccountStore.saveOptionalAccount(new AccountDataBean(vo.getMobile(), "", vo.getAccess_token()));
         skipAccountSave = true;

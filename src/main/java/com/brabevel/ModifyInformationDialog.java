@@ -414,12 +414,12 @@ public class ModifyInformationDialog extends BaseDialog implements View.OnClickL
     }
 
     @Override
-    public void onDestroy2() {
+    public void onFailure() {
         BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 
     @Override
-    public void onCreate2() {
+    public void onSuccess() {
         BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 

@@ -111,7 +111,7 @@ public class RealNameDialog extends BaseDialog implements View.OnClickListener, 
     }
 
     @Override
-    public void onDestroy2() {
+    public void onFailure() {
         BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 
@@ -168,7 +168,7 @@ public class RealNameDialog extends BaseDialog implements View.OnClickListener, 
     }
 
     @Override
-    public void onCreate2() {
+    public void onSuccess() {
         BrabeVelChannel.getInstance().loadingDialog.dismiss();
     }
 

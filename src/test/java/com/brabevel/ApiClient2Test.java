@@ -160,8 +160,8 @@ public class ApiClient2Test {
         api.loginWithUserName(user.getName(), "wrong11", account());
         assertEquals(1002, (int) await("onError"));
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-        await("onDestroy2");
-        await("onShow");
+        await("onFailure");
+        await("onFailed");
     }
 
     @Test
@@ -218,7 +218,7 @@ public class ApiClient2Test {
         await("onPhoneBound");
 
         api.resetPassword(mobile, "reset11", smsCode(mobile), account());
-        assertEquals(user.getName(), ((UserDataBean) await("onAccountSaved")).getName());
+        assertEquals(user.getName(), ((UserDataBean) await("onPasswordReset")).getName());
         await("onAccountChanged");
         api.loginWithUserName(user.getName(), "reset11", account());
         assertEquals(user.getUid(), ((UserDataBean) await("onAccountChanged")).getUid());
