@@ -524,8 +524,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     @Override
-    public void init2(Activity activity, String str, String str2, String str3) {
-        super.init2(activity, str, str2, str3);
+    public void init2(Activity activity, String appId, String key, String clientTag) {
+        super.init2(activity, appId, key, clientTag);
         YYChannels.getInstance().addYyChannels(instance);
         this.payRequester = new ApiClient2(activity);
         this.reportManager = new ApiClient2(activity);
@@ -586,11 +586,11 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         payRequester.requestOrder(AccountStore.getToken(), orderId, this);
     }
 
-    public void startMobileLogin(final String str, final String str2, final String str3, final LoginCallBack loginCallBack, final LoginDataCallBack loginDataCallBack) {
+    public void startMobileLogin(final String channelId, final String channelSonId, final String data, final LoginCallBack loginCallBack, final LoginDataCallBack loginDataCallBack) {
         this.loginCallback = loginCallBack;
-        this.channelUid = str;
-        this.channelToken = str2;
-        accountManager.login(str, str2, str3, new AccountListener2() {
+        this.channelUid = channelId;
+        this.channelToken = channelSonId;
+        accountManager.login(channelId, channelSonId, data, new AccountListener2() {
 
 
             @Override
@@ -709,9 +709,9 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
         });
     }
 
-    public void checkServerEnter(String str, String str2, ServerCanEnterCallBack serverCanEnterCallBack) {
+    public void checkServerEnter(String roleId, String serverId, ServerCanEnterCallBack serverCanEnterCallBack) {
         if (!YYChannels.getInstance().isBrabeVelSDK()) {
-            YYChannels.getInstance().serverCanEnter(str, str2, serverCanEnterCallBack);
+            YYChannels.getInstance().serverCanEnter(roleId, serverId, serverCanEnterCallBack);
         } else {
             serverCanEnterCallBack.canEnterListen(true);
         }
