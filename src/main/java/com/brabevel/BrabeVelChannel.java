@@ -300,7 +300,7 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -668,8 +668,8 @@ public class BrabeVelChannel extends SdkManager implements MWChannels {
 
 
             @Override
-            public void verificationData(int status, String str) {
-                BrabeVelChannel.this.onVerificationData(status, str, userDataBean);
+            public void verificationData(int status, String payResult) {
+                BrabeVelChannel.this.onVerificationData(status, payResult, userDataBean);
             }
         };
     }

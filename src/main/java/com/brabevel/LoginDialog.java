@@ -725,9 +725,9 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
         AccountStore.setRandomAccount(vo.getAccess_token());
         ScreenshotHelper.saveAccountScreenshot(activity, vo.getName(), vo.getPassword(), new StringCallback() {
             @Override
-            public void onResult(String str) {
-                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
-                dialog.showAccount(str, vo.getName(), vo.getPassword());
+            public void onResult(String result) {
+                Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
+                dialog.showAccount(result, vo.getName(), vo.getPassword());
             }
         });
         AccountStore.saveOptionalAccount(new AccountDataBean(vo.getName(), vo.getPassword(), vo.getAccess_token()));

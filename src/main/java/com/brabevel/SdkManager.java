@@ -54,9 +54,9 @@ public class SdkManager extends SdkConfig implements
     }
 
     @Override
-    public void report(String str, HashMap<String,String> data) {
+    public void report(String url, HashMap<String,String> data) {
         data.put("cp_uid", cpUid);
-        reportManager.report(str, data);
+        reportManager.report(url, data);
     }
 
     /**
