@@ -1,6 +1,7 @@
 package com.brabevel;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,7 +111,7 @@ public class FloatWindowDialog {
     public final void initPopup() {
         popupWindow = new OptionalAccountPopup(activity);
         // 如果是横屏显示，布局的选择
-        if (BrabeVelChannel.getInstance().getOrientation() == 2) {
+        if (BrabeVelChannel.getInstance().getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             contentView = LayoutInflater.from(activity).inflate(
                     MappingDerUtil.getResource(activity, "layout", "floating_window_detailed_landscape_layout"), null);
         } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.Editable;
@@ -130,7 +131,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Acc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (BrabeVelChannel.getInstance().getOrientation() == 2) {
+        if (BrabeVelChannel.getInstance().getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             setContentView(MappingDerUtil.getResource(activity, "layout", "login_landscape_layout"));
         } else {
             setContentView(MappingDerUtil.getResource(activity, "layout", "login_portrait_layout"));

@@ -3,6 +3,7 @@ package com.brabevel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +69,7 @@ public class PayDetailsDialog extends BaseDialog implements View.OnClickListener
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (BrabeVelChannel.getInstance().getOrientation() == 2) {
+    if (BrabeVelChannel.getInstance().getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
       setContentView(MappingDerUtil.getResource(activity, "layout", "pay_details_landscape_layout"));
     } else {
       setContentView(MappingDerUtil.getResource(activity, "layout", "pay_details_portrait_layout"));
