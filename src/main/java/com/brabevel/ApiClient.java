@@ -19,12 +19,12 @@ import retrofit2.Retrofit;
 public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, AuthApi, AccountApi, PayApi, LogApi {
     @Override
     public void loadDeviceLog(LogListener logListener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.uploadDeviceLog(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,logListener, bean ->{
+        Call<ResponseBody> call = apiService.uploadDeviceLog(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(5001,logListener, bean ->{
             logListener.onDeviceLogSent(bean);
         }));
     }
@@ -32,12 +32,12 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     @Override
     public void loadGameConfiguration(GameConfigListener logListener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.getGameConfig(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(0,logListener, bean ->{
+        Call<ResponseBody> call = apiService.getGameConfig(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(0,logListener, bean ->{
             logListener.onGameConfigLoaded(bean);
         }));
     }
@@ -45,13 +45,13 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //生成随机用户名密码
     @Override
     public void loadRandomRegistration(RegisterListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("ip", DeviceInfo.getInstance().getLocalIp());
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.randomRegister(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(1002,listener, bean ->{
+        Call<ResponseBody> call = apiService.randomRegister(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(1002,listener, bean ->{
             listener.onRandomRegistered(bean);
         }));
     }
@@ -59,15 +59,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //注册
     @Override
     public void register(String username, String password, RegisterListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("name", username);
         signMap.put("password", password);
         signMap.put("ip", DeviceInfo.getInstance().getLocalIp());
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.register(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(1001,listener, bean ->{
+        Call<ResponseBody> call = apiService.register(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(1001,listener, bean ->{
             listener.onRegisterResult(bean);
         }));
     }
@@ -75,14 +75,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //token登陆
     @Override
     public void mobileAuthLogin(String token, String carrier, AuthListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("token", token);
         signMap.put("carrier", carrier);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.mobileAuthLogin(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(2002,listener, bean ->{
+        Call<ResponseBody> call = apiService.mobileAuthLogin(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(2002,listener, bean ->{
             listener.onTokenLoginResult(bean);
         }));
     }
@@ -90,14 +90,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //验证码登陆
     @Override
     public void mobileLogin(String mobile, String code, AuthListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("mobile", mobile);
         signMap.put("code", code);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.mobileLogin(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(2002,listener, bean ->{
+        Call<ResponseBody> call = apiService.mobileLogin(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(2002,listener, bean ->{
             listener.onSmsLoginResult(bean);
         }));
     }
@@ -105,14 +105,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //账号密码登陆
     @Override
     public void login(String name, String password, AuthListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
         Map<String, Object> signMap = new TreeMap<>(XDataBean.getInstance().getHashMap());
         signMap.put("name", name);
         signMap.put("password", password);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.login(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(2001,listener, bean ->{
+        Call<ResponseBody> call = apiService.login(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(2001,listener, bean ->{
             listener.onPasswordLoginResult(bean);
         }));
     }
@@ -120,15 +120,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //忘记密码
     @Override
     public void forgetPassword(String mobile, String password, String code, AuthListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("mobile", mobile);
         signMap.put("password", password);
         signMap.put("code", code);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.forgetPassword(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(3002,listener, bean ->{
+        Call<ResponseBody> call = apiService.forgetPassword(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(3002,listener, bean ->{
             listener.onSmsRegisterResult(bean);
         }));
     }
@@ -136,13 +136,13 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //todken登陆
     @Override
     public void tokenLogin(String token, AuthListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.tokenLogin(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(2005,listener, bean ->{
+        Call<ResponseBody> call = apiService.tokenLogin(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(2005,listener, bean ->{
             listener.onAccessTokenResult(bean);
         }));
     }
@@ -150,14 +150,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //修改密码
     @Override
     public void changePassword(String token, String password, AccountApiListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("password", password);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.changePassword(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(3001,listener, bean ->{
+        Call<ResponseBody> call = apiService.changePassword(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(3001,listener, bean ->{
             listener.onPasswordBound(bean);
         }));
     }
@@ -165,14 +165,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //请求验证码
     @Override
     public void sendSms(String mobile, String type, AuthListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("mobile", mobile);
         signMap.put("type", type);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.sendSms(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(2003,listener, bean ->{
+        Call<ResponseBody> call = apiService.sendSms(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(2003,listener, bean ->{
 
         }));
     }
@@ -180,15 +180,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //绑定手机号
     @Override
     public void bindMobile(String token, String mobile, String code, AccountApiListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("mobile", mobile);
         signMap.put("code", code);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.bindMobile(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(3004,listener, bean ->{
+        Call<ResponseBody> call = apiService.bindMobile(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(3004,listener, bean ->{
             listener.onMobileBound(bean);
         }));
     }
@@ -196,15 +196,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //获取渠道账号token
     @Override
     public void channelTokenLogin(String channelId, String channelSonId, String token, AuthListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("channel_id", channelId);
         signMap.put("channel_son_id", channelSonId);
         signMap.put("data", token);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.channelTokenLogin(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(2006,listener, bean ->{
+        Call<ResponseBody> call = apiService.channelTokenLogin(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(2006,listener, bean ->{
             listener.onChannelResult(bean);
         }));
 
@@ -213,15 +213,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //第三方授权登陆
     @Override
     public void oauthLogin(String key, String openId, String channelCpId, AuthListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("code", key);
         signMap.put("state", openId);
         signMap.put("oauth", channelCpId);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.oauthLogin(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(2004,listener, bean ->{
+        Call<ResponseBody> call = apiService.oauthLogin(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(2004,listener, bean ->{
             listener.onOauthResult(bean);
         }));
 
@@ -231,15 +231,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //预下单
     @Override
     public void pay(String token, String uniqueOrderNo, String payAmount, PayListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("order_id", uniqueOrderNo);
         signMap.put("pay_type", payAmount);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.pay(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
+        Call<ResponseBody> call = apiService.pay(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
             listener.onPrepayResult(bean);
         }));
     }
@@ -247,15 +247,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //解绑
     @Override
     public void unbindMobile(String token, String password, String code, AccountApiListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("mobile", password);
         signMap.put("code", code);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.unbindMobile(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(3006,listener, bean ->{
+        Call<ResponseBody> call = apiService.unbindMobile(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(3006,listener, bean ->{
             listener.onMobileVerified(bean);
         }));
     }
@@ -263,15 +263,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //实名认证
     @Override
     public void submitRealName(String token, String password, String code, AccountApiListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("idcard", password);
         signMap.put("real_name", code);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.submitRealName(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(3003,listener, bean ->{
+        Call<ResponseBody> call = apiService.submitRealName(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(3003,listener, bean ->{
             listener.onRealNameVerified(bean);
         }));
     }
@@ -279,15 +279,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //预下单
     @Override
     public void getPayCode(String token, String uniqueOrderNo, String payAmount, PayListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("order_id", uniqueOrderNo);
         signMap.put("pay_code_type", payAmount);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.getPayCode(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
+        Call<ResponseBody> call = apiService.getPayCode(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
             listener.onPayCodeTypeResult(bean);
         }));
     }
@@ -295,14 +295,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //查询实名
     @Override
     public void queryType(String token, String type, AccountApiListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("type", type);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.checkRealName(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(3005,listener, bean ->{
+        Call<ResponseBody> call = apiService.checkRealName(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(3005,listener, bean ->{
             listener.onTypeQueried(bean,type);
         }));
     }
@@ -310,8 +310,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //更换手机号
     @Override
     public void changeMobile(String token, String mobile, String code, String uniqueCode, String oldMobile, AccountApiListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("mobile", mobile);
         signMap.put("code", code);
@@ -319,8 +319,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
         signMap.put("old_mobile", oldMobile);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.retryBindMobile(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(3006,listener, bean ->{
+        Call<ResponseBody> call = apiService.retryBindMobile(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(3006,listener, bean ->{
             listener.onMobileChanged(bean);
         }));
     }
@@ -339,8 +339,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
                             int level,
                             String extraDataJson,
                             PayListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("cp_order_id", uniqueOrderNo);
         signMap.put("amount", payAmount);
@@ -354,8 +354,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
         signMap.put("extend_params", extraDataJson);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.createOrder(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
+        Call<ResponseBody> call = apiService.createOrder(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
             listener.onPayResult(bean);
         }));
     }
@@ -363,15 +363,15 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //预下单【积分支付】
     @Override
     public void notifyIntegralPay(String token, String uniqueOrderNo, String payAmount, PayListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("order_id", uniqueOrderNo);
         signMap.put("pay_type", payAmount);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.notifyIntegralPay(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
+        Call<ResponseBody> call = apiService.notifyIntegralPay(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(4002,listener, bean ->{
             listener.onPayCodeResult(bean);
         }));
     }
@@ -379,14 +379,14 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //状态
     @Override
     public void getOrderStatus(String token, String code, PayListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("order_id", code);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.getOrderStatus(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(4001,listener, bean ->{
+        Call<ResponseBody> call = apiService.getOrderStatus(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(4001,listener, bean ->{
             listener.onOrderCancelled(bean);
         }));
     }
@@ -394,8 +394,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //预下单
     @Override
     public void createChannelOrder(String token, String uniqueOrderNo, String payAmount, String purchaseItemId, String purchaseItemName, String playerId, String playerName, String regionId, String regionName, int level, String extraDataJson, String channelId, String channelSonId, PayListener listener) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         signMap.put("cp_order_id", uniqueOrderNo);
         signMap.put("amount", payAmount);
@@ -411,8 +411,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
         signMap.put("channel_son_id", channelSonId);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.createChannelOrder(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(4003,listener, bean ->{
+        Call<ResponseBody> call = apiService.createChannelOrder(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(4003,listener, bean ->{
             listener.onPayFinished(bean);
         }));
     }
@@ -430,8 +430,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
                 .client(createClientBuilder().build())
                 .build();
         ApiService service = retrofit.create(ApiService.class);
-        Call<ResponseBody> loadConfig = service.notifyChannelPay("/"+channelSonId+"/"+DeviceInfo.getInstance().getVId(), signMap);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(4004,listenerP, bean ->{
+        Call<ResponseBody> call = service.notifyChannelPay("/"+channelSonId+"/"+DeviceInfo.getInstance().getVId(), signMap);
+        call.enqueue(new ResponseCallback<UserDataBean>(4004,listenerP, bean ->{
             listenerP.onChannelPayResult(bean);
         }));
     }
@@ -439,8 +439,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
     //角色上传
     @Override
     public void uploadRoleLog(String accessToken, String playerId, String playerName, String regionId, String regionName, int playerLevel, String startServerTime, LogListener listenerP) {
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", accessToken);
         signMap.put("role_id", playerId);
         signMap.put("role_name", playerName);
@@ -450,8 +450,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
         signMap.put("start_server_time", startServerTime == null || "0".equals(startServerTime) ? "0" : startServerTime);
         String json = JsonUtils.toJson(signMap);
         String encrypt = RsaUtil.encrypt(json);
-        Call<ResponseBody> loadConfig = apiService.uploadRoleLog(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,listenerP, bean ->{
+        Call<ResponseBody> call = apiService.uploadRoleLog(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(5001,listenerP, bean ->{
             listenerP.onServerTimeLoaded(bean);
         }));
 
@@ -482,8 +482,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
                 signMap.put("wifi_name", "\""+"wifi_name"+"\"");
                 String s = signParams(signMap,levelInfo);
                 String encrypt = RsaUtil.encrypt(s);
-                Call<ResponseBody> loadConfig = apiService.uploadLevelLogs(encrypt);
-                loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,logListener, bean ->{
+                Call<ResponseBody> call = apiService.uploadLevelLogs(encrypt);
+                call.enqueue(new ResponseCallback<UserDataBean>(5001,logListener, bean ->{
                     logListener.onLevelDataSent(bean);
                 }));
             }
@@ -496,22 +496,22 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
         String s = JsonUtils.toJson(event);
         String encrypt = RsaUtil.encrypt(s);
 
-        Call<ResponseBody> loadConfig = apiService.uploadErrorLog(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,logListener, bean ->{
+        Call<ResponseBody> call = apiService.uploadErrorLog(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(5001,logListener, bean ->{
             logListener.onErrorLogSent(bean);
         }));
      }
 
     @Override
     public void reportOffline(String token,LogListener listener){
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", token);
         Map<String, Object> _stringStringMap = signMap;
         String s = JsonUtils.toJson(_stringStringMap);
         String encrypt = RsaUtil.encrypt(s);
-        Call<ResponseBody> loadConfig = apiService.reportOffline(encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,listener, bean ->{
+        Call<ResponseBody> call = apiService.reportOffline(encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(5001,listener, bean ->{
             listener.onUserLogSent(bean);
         }));
     }
@@ -519,23 +519,23 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     @Override
     public void postData(String url, HashMap<String,String> add, LogListener listener){
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        stringStringHashMap.putAll(add);
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        baseParams.putAll(add);
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         Map<String, Object> _stringStringMap = signMap;
 
         String s = JsonUtils.toJson(_stringStringMap);
         String encrypt = RsaUtil.encrypt(s);
-        Call<ResponseBody> loadConfig = apiService.postData(url,encrypt);
-        loadConfig.enqueue(new ResponseCallback<UserDataBean>(5001,listener, bean ->{
+        Call<ResponseBody> call = apiService.postData(url,encrypt);
+        call.enqueue(new ResponseCallback<UserDataBean>(5001,listener, bean ->{
             listener.onCustomLogSent(bean);
         }));
     }
 
     @Override
     public void sendHeartbeat(String accessToken,GameConfigListener listener){
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("access_token", accessToken);
         Map<String, Object> _stringStringMap = signMap;
         String s = JsonUtils.toJson(_stringStringMap);
@@ -549,8 +549,8 @@ public class ApiClient extends BaseApi implements GameConfigApi, RegisterApi, Au
 
     @Override
     public void checkPopup(String type, ArrayList<String> popupId, GameConfigListener listener){
-        HashMap<String, Object> stringStringHashMap = XDataBean.getInstance().getHashMap();
-        Map<String, Object> signMap = new TreeMap<>(stringStringHashMap);
+        HashMap<String, Object> baseParams = XDataBean.getInstance().getHashMap();
+        Map<String, Object> signMap = new TreeMap<>(baseParams);
         signMap.put("type",type);
         signMap.put("popup_id",popupId);
         Map<String, Object> _stringStringMap = signMap;
